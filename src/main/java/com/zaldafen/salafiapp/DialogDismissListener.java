@@ -1,0 +1,17 @@
+package com.zaldafen.salafiapp;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogDismissListener implements View.OnClickListener {
+	public final Dialog dialog;
+
+	public DialogDismissListener(Dialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+	}
+}

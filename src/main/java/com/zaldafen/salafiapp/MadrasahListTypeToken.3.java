@@ -1,0 +1,14 @@
+package com.zaldafen.salafiapp;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The subclass keeps the full generic list type at runtime for Gson.
+ */
+class MadrasahListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	public MadrasahListTypeToken() {
+	}
+}

@@ -1,0 +1,12 @@
+package com.zaldafen.salafiapp;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Captures HashMap<String, Object> so Gson keeps the generic type at runtime.
+ */
+class MapTypeToken2 extends TypeToken<HashMap<String, Object>> {
+  public MapTypeToken2() {}
+}

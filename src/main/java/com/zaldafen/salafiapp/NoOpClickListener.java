@@ -1,0 +1,12 @@
+package com.zaldafen.salafiapp;
+
+import android.view.View;
+
+/**
+ * Does nothing on click; setting it still makes the view clickable.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+	@Override
+	public final void onClick(View v) {
+	}
+}

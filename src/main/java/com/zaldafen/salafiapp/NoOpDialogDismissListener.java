@@ -1,0 +1,8 @@
+package com.zaldafen.salafiapp;
+
+import android.content.DialogInterface;
+
+public final class NoOpDialogDismissListener implements DialogInterface.OnClickListener {
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {}
+}

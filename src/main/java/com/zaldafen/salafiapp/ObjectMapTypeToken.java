@@ -1,0 +1,9 @@
+package com.zaldafen.salafiapp;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class ObjectMapTypeToken extends TypeToken<HashMap<String, Object>> {
+    public ObjectMapTypeToken() {}
+}

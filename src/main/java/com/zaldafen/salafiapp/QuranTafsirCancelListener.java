@@ -1,0 +1,10 @@
+package com.zaldafen.salafiapp;
+
+import android.content.DialogInterface;
+
+public final class QuranTafsirCancelListener
+implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.zaldafen.salafiapp;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * The subclass keeps the full generic map type at runtime for Gson.
+ */
+class StringObjectMapTypeTokenB extends TypeToken<HashMap<String, Object>> {
+	public StringObjectMapTypeTokenB() {
+	}
+}

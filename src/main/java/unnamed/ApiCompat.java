@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.Notification;
+import android.content.Context;
+import android.location.GnssStatus;
+import android.media.AudioDeviceInfo;
+import android.media.AudioRouting;
+import android.os.Build;
+import android.os.LocaleList;
+
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import java.util.Locale;
+import java.util.Optional;
+import java.util.concurrent.ForkJoinPool;
+import java.util.function.IntConsumer;
+
+import sun.misc.Unsafe;
+
+/**
+ * Each wrapper makes one call; LocaleList, GnssStatus, AudioRouting and device-protected storage
+ * need API 24, so callers should check Build.VERSION.SDK_INT first.
+ */
+public final class ApiCompat {
+	/**
+	 * offset must be a float field offset of target's class obtained from this Unsafe.
+	 */
+	public static float readFloat (Unsafe unsafe, Object target, long offset) {
+		return unsafe.getFloat (target, offset);
+	}
+
+	public static void acceptInt (IntConsumer consumer, int value) {
+		consumer.accept (value);
+	}
+
+	public static void shutdownPoolIfNeeded (ExecutorWrappers.DelegatingExecutorService pool) {
+		if (Build.VERSION.SDK_INT > 23 && pool == ForkJoinPool.commonPool()) return;
+		if (pool.delegate.isTerminated()) return;
+		pool.shutdown();
+		// a pool that still had to be shut down ends in a NullPointerException
+		throw null;
+	}
+
+	public static Context createDeviceProtectedContext (Context context) {
+		return context.createDeviceProtectedStorageContext();
+	}
+
+	public static Class decoratedCustomViewStyleClass() {
+		return Notification.DecoratedCustomViewStyle.class;
+	}
+
+	public static int hashOf (GnssStatus status) {
+		return status.hashCode();
+	}
+
+	public static Locale firstMatchingLocale (LocaleList locales, String[] tags) {
+		return locales.getFirstMatch (tags);
+	}
+
+	public static AudioDeviceInfo getRoutedDevice (AudioRouting routing) {
+		return routing.getRoutedDevice();
+	}
+
+	/**
+	 * Optional.of throws NullPointerException when info is null.
+	 */
+	public static Optional<?> optionalOf (CrashlyticsReport.ProfilingManagerInfo info) {
+		return Optional.of (info);
+	}
+}

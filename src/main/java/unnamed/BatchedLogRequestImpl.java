@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.google.firebase.encoders.annotations.Encodable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Encodes the wrapped list under the field name "logRequest".
+ */
+public final class BatchedLogRequestImpl extends BatchedLogRequestBase {
+    public final ArrayList<rq0> logRequests;
+
+    public BatchedLogRequestImpl(ArrayList arrayList) {
+        // The list is kept without copying.
+        this.logRequests = arrayList;
+    }
+
+    @Override
+    @Encodable.Field(name = "logRequest")
+    public final List<rq0> getLogRequests() {
+        return this.logRequests;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // Any BatchedLogRequestBase with an equal list counts as equal, whatever its concrete
+        // class.
+        if (obj instanceof BatchedLogRequestBase) {
+            return this.logRequests.equals(((BatchedLogRequestBase) obj).getLogRequests());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equal lists always give equal hashes.
+        return this.logRequests.hashCode() ^ 1000003;
+    }
+
+    @Override
+    public final String toString() {
+        return "BatchedLogRequest{logRequests=" + this.logRequests + "}";
+    }
+}

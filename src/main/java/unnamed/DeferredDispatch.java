@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Callback that dispatches the session again through the scheduler's notifier, with the attempt
+ * count raised by one.
+ */
+public final class DeferredDispatch implements ActionRunner.ActionCallback {
+    public final Scheduler scheduler;
+    public final Session session;
+    public final int attempt;
+
+    public DeferredDispatch(Scheduler scheduler, Session session, int attempt) {
+        this.scheduler = scheduler;
+        this.session = session;
+        this.attempt = attempt;
+    }
+
+    @Override
+    public final Object execute() {
+        this.scheduler.notifier.dispatch(this.session, this.attempt + 1);
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Marker type for a mutable List of enum constants; it adds no members.
+ */
+public interface EnumList<E extends Enum<E>> extends List<E>, MutableListProvider {
+}

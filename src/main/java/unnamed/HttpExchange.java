@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Covers one request and response exchange; callback exposes completion, failure, cancel and the
+ * stream.
+ */
+public interface HttpExchange {
+
+	interface ExchangeCallback {
+		void onComplete();
+
+		void onFailure(Call call, IOException iOException);
+
+		void cancel();
+
+		Stream getStream();
+	}
+
+	void writeRequestHeaders(Request request) throws IOException;
+
+	void finishRequest();
+
+	Sink createRequestBody(Request request, long contentLength);
+
+	void cancel();
+
+	ResponseBody openResponseBody(Response response);
+
+	boolean isConnected();
+
+	long reportedContentLength(Response response);
+
+	Response.Builder readResponseHeaders(boolean expectContinue);
+
+	void flushRequest();
+
+	Trailers trailers();
+
+	ExchangeCallback callback();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+// Ignores the element and adds one to the running count.
+public final class IntSumReducer implements BinaryFunction {
+
+    @Override
+    public final Object invoke(Object acc, Object element) {
+        // acc must be an Integer. Three elements folded from 0 give 3.
+        int intValue = (Integer) acc;
+        // The cast still rejects elements that are not TaskContext.Element.
+        TaskContext.Element contextElement = (TaskContext.Element) element;
+        return intValue + 1;
+    }
+
+    public IntSumReducer() {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Reports no default instance and no syntax, so callers must handle null from both.
+ */
+public final class NullMessageInfo implements ProtoMessageInfo {
+    @Override
+    public final ProtoMessage getDefaultInstance() {
+        return null;
+    }
+
+    @Override
+    public final ProtoSyntaxKind getSyntax() {
+        return null;
+    }
+
+    @Override
+    public final boolean isMessageSetWireFormat() {
+        return false;
+    }
+}

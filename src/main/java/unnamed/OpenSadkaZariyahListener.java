@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.zaldafen.salafiapp.BookListActivity;
+import com.zaldafen.salafiapp.SadkaZariyahActivity;
+
+/**
+ * Opens {@link SadkaZariyahActivity}.
+ */
+public final class OpenSadkaZariyahListener implements View.OnClickListener {
+    public final BookListActivity activity;
+
+    public OpenSadkaZariyahListener(BookListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Context context  = this.activity;
+        // The application context only supplies the package for the component. Starting from the
+        // activity means no new-task flag is needed.
+        Intent intent = new Intent(context.getApplicationContext(), SadkaZariyahActivity.class);
+        Intent intent1 = intent;
+        context.startActivity(intent1);
+    }
+}

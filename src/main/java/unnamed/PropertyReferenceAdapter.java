@@ -1,0 +1,23 @@
+package unnamed;
+
+public class PropertyReferenceAdapter extends ReflectiveProperty {
+    public PropertyReferenceAdapter(Class cls, String str, String str2, int i) {
+        super(ui.NO_RECEIVER, cls, str, str2, i);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        getGetter();
+        throw null;
+    }
+
+    public PropertyReferenceAdapter(on0 kProperty, String str, String str2) {
+        // The owner comes from kProperty cast to PropertyOwner; the last argument is 0 for nn0 and
+        // 1 otherwise.
+        super(ui.NO_RECEIVER, ((PropertyOwner) kProperty).getOwner(), str, str2, !(kProperty instanceof nn0) ? 1 : 0);
+    }
+
+    public PropertyReferenceAdapter(Object obj, Class cls, String str, String str2, int i) {
+        super(obj, cls, str, str2, i);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-result callback. The parameter is Object, so T is not enforced on it.
+ */
+public interface ResultCallback<T>
+{
+	void onResult(Object result);
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.firebase.sessions.FirebaseSessionsComponent;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+public final class SessionListSupplier implements NullaryFunction {
+    public final Object source;
+    public final int kind;
+    public SessionListSupplier(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+    @Override
+    public final Object invoke() {
+        int k = this.kind;
+        Object t = this.source;
+        switch (k) {
+            // Kind 0 builds from a Context. Other kinds treat source as a NullaryFunction
+            // returning a List.
+            case 0:
+                return FirebaseSessionsComponent.MainModule.Companion.b((Context) t);
+            default:
+                {
+                    NullaryFunction function = (NullaryFunction) t;
+                    List list;
+                    try {
+                        // invoke() may throw this exception undeclared; this lets the catch below compile.
+                        if (false) {
+                            throw (SSLPeerUnverifiedException) null;
+                        }
+                        // A non-List result throws ClassCastException, which is not caught.
+                        list = (List) function.invoke();
+                    } catch (SSLPeerUnverifiedException e) {
+                        // Only SSLPeerUnverifiedException is replaced by ListDefaults.FALLBACK.
+                        // Other exceptions propagate.
+                        list = ListDefaults.FALLBACK;
+                    }
+                    return list;
+                }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.compose.ui.text.input.TextInputServiceAndroid;
+
+import com.zaldafen.salafiapp.HadithActivity;
+import com.zaldafen.salafiapp.VideoListActivity;
+import com.rajat.pdfviewer.PdfViewerActivity;
+
+public final class TaskRunnable3 implements Runnable {
+    public final int type; public final Object target;
+
+    public TaskRunnable3(Object obj, int type) {
+        this.type = type; this.target = obj;
+    }
+
+    @Override public void run() {
+        // type decides what target is cast to; a target of another type throws ClassCastException.
+        switch (type) {
+            case 0:
+                HadithDataThread parentThread = (HadithDataThread) this.target;
+                DataCallback dataCallback = parentThread.callback;
+
+                Log.i("HadithActivity", "\u09b9\u09be\u09a6\u09bf\u09b8 \u0987\u09ae\u09cd\u09aa\u09cb\u09b0\u09cd\u099f \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7\u0964");
+
+                HadithActivity activity = dataCallback.activity;
+
+                // The import flag and the hadith code are each committed with their own apply,
+                // before the dialog closes and the activity reloads.
+                activity.preferences.edit().putBoolean("hadith_data_added", true).apply();
+                activity.preferences.edit().putString("current_hadis_code", dataCallback.hadithCode).apply();
+
+                activity.progressDialog.dismiss();
+
+                activity.reload();
+                break;
+            case 1:
+                PdfViewerActivity activity7 = (PdfViewerActivity) target;
+                boolean z = PdfViewerActivity.u;
+                activity7.init();
+                break;
+            case 2:
+                TextInputServiceAndroid.a((TextInputServiceAndroid) target);
+                break;
+            case 3:
+                // Ends the refresh indicator and hides the loading view before showing the status
+                // message.
+                VideoListActivity activity5 = ((VideoListActivity.RefreshTask)target).outer;
+                activity5.categoryRefresh.setRefreshing(false);
+                activity5.loadingCategory.setVisibility(View.GONE);
+                VideoListActivity.showStatusMessage(activity5.noInternetCategory, true);
+                break;
+            // Any type other than 0 to 3 treats target as ServiceDependencies.
+            default:
+                ServiceDependencies dependencies = (ServiceDependencies) target;
+                dependencies.logger.execute(new DispatchRunnable(dependencies,9));
+        }
+    }
+}

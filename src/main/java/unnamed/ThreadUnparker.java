@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.locks.LockSupport;
+
+public final class ThreadUnparker<T> extends CoroutineBase<T> {
+   public final Thread cont;
+
+   public ThreadUnparker(TaskContext context, Thread thread, LoopDispatcher task) {
+      super(context, true);
+      this.cont = thread;
+      this.completionSink = task;
+   }
+
+   public final LoopDispatcher completionSink;
+
+   @Override
+   public final void afterCompletion(Object state) {
+      Thread currentThread = Thread.currentThread();
+      Thread thread = this.cont;
+      if (!Equality.areEqual(currentThread, thread)) {
+         LockSupport.unpark(thread);
+      }
+
+   }
+}

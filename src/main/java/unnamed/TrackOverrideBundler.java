@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.media3.common.TrackSelectionOverride;
+
+/**
+ * Converts a TrackSelectionOverride to a Bundle; any other input throws ClassCastException.
+ */
+public final class TrackOverrideBundler implements Function2 {
+	@Override
+	public final Object apply(Object value) {
+		return ((TrackSelectionOverride)value).toBundle();
+	}
+}

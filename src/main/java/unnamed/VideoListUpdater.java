@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zaldafen.salafiapp.VideoListActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Applies one loaded page of videos to the activity. It changes view state, so it belongs on the
+ * UI thread.
+ */
+public final class VideoListUpdater implements Runnable {
+    public final VideoListActivity.VideoListLoader host;
+    public final ArrayList videos;
+    public final boolean showEmptyView;
+
+    public VideoListUpdater(
+            VideoListActivity.VideoListLoader host,
+            ArrayList videos,
+            boolean showEmptyView
+    ) {
+        this.host = host;
+        this.videos = videos;
+        this.showEmptyView = showEmptyView;
+    }
+
+    @Override
+    public final void run() {
+        VideoListActivity activity = host.activity;
+
+        // Loading indicators are cleared whether or not the page had any results.
+        activity.isLoading = false;
+        activity.categoryVideoRefresh.setRefreshing(false);
+        activity.bottomLoading.setVisibility(View.GONE);
+        activity.loadingCategoryVideo.setVisibility(View.GONE);
+
+        ArrayList result =
+                videos;
+
+        if (result.isEmpty()) {
+            activity.hasMorePages = true;
+            if (showEmptyView) {
+                activity.emptyCategoryVideo.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // Items are appended to the static shared list, so earlier pages stay in place.
+            VideoListActivity.categoryVideoItems.addAll(result);
+            activity.categoryVideoAdapter.notifyDataSetChanged();
+            activity.categoryVideoRecyclerView.setVisibility(View.VISIBLE);
+        }
+
+        // The page number advances after every result, empty or not.
+        activity.pageNumber++;
+    }
+}

@@ -14,10 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.FirebaseApp;
 
-import unnamed.BackgroundInsetListener;
-import unnamed.BottomBarInsetListener;
+import unnamed.InsetsPaddingListener;
 import unnamed.SendReportClickListener;
-import unnamed.StatusBarInsetListener;
 
 /**
  * Shows the text from the "error" extra, with buttons to close, reopen MainActivity or send a
@@ -80,9 +78,9 @@ public class ErrorScreenActivity extends AppCompatActivity {
 
         // Opaque ARGB colour for the navigation bar.
         getWindow().setNavigationBarColor(Color.parseColor("#FFFFEBEE"));
-        statusBarLayout.setOnApplyWindowInsetsListener(new StatusBarInsetListener(1));
-        bottomNaviLayout.setOnApplyWindowInsetsListener(new BottomBarInsetListener(1));
-        backgroundLayout.setOnApplyWindowInsetsListener(new BackgroundInsetListener(1));
+        statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
+        bottomNaviLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
+        backgroundLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
         // Must match the transition name used by the opening activity, or the shared-element icon
         // animation does not run.
         pageIconView.setTransitionName("Page Open in Icon");

@@ -24,16 +24,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
 
-import unnamed.StatusBarInsetsListener2;
-import unnamed.BottomNaviInsetsListener;
-import unnamed.BackgroundInsetsListener2;
-import unnamed.CloseButtonListener;
+import unnamed.InsetsPaddingListener;
+import unnamed.CloseClickListener;
 import unnamed.AppUtils;
 import unnamed.OpenSocialClickListener;
-import unnamed.NoticeOkListener;
 import unnamed.NoticeDialogBuilder;
 import unnamed.NoticeLinkClickListener;
-import unnamed.NoticeCancelListener2;
 import unnamed.FileUtils;
 
 public class InfoScreenActivity extends AppCompatActivity {
@@ -129,7 +125,7 @@ public class InfoScreenActivity extends AppCompatActivity {
 		appInfoFetcher = new HttpRequestClient(InfoScreenActivity.this);
 		prefs = getSharedPreferences("App Data", Activity.MODE_PRIVATE);
 
-		closeButton.setOnClickListener(new CloseButtonListener(this));
+		closeButton.setOnClickListener(new CloseClickListener(this));
 
 		openSocialCard.setOnClickListener(new OpenSocialClickListener(this));
 
@@ -140,11 +136,11 @@ public class InfoScreenActivity extends AppCompatActivity {
 
 	private void initializeLogic() {
 
-		statusBarLayout.setOnApplyWindowInsetsListener(new StatusBarInsetsListener2(0));
+		statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
 
-		bottomNaviLayout.setOnApplyWindowInsetsListener(new BottomNaviInsetsListener(0));
+		bottomNaviLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
 
-		bgLayout.setOnApplyWindowInsetsListener(new BackgroundInsetsListener2(0));
+		bgLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 		pageIcon.setTransitionName("Page Open in Icon");
 
 		// The build code is cast to long so it prints as a whole number, e.g. "Version: 1.2 (12)".
@@ -152,7 +148,7 @@ public class InfoScreenActivity extends AppCompatActivity {
 
 		// Online, the info is requested under the key "APP_INFO_PHP". Offline, a cached JSON copy
 		// under the same prefs key is used if present. Otherwise the views keep their layout text.
-		if (AppUtils.isConnected(getApplicationContext())) {
+		if (AppUtils.isNetworkConnected(getApplicationContext())) {
 			try {
 				String decodedValue = new String(Base64.decode("aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9zYWxhZmlhcHAtaW5mby1hcGkvYXBwaW5mby5w\naHA=", Base64.DEFAULT), "UTF-8");
 				appInfoFetcher.sendRequest(decodedValue, "APP_INFO_PHP", appInfoCallback);
@@ -209,7 +205,7 @@ public class InfoScreenActivity extends AppCompatActivity {
 								// Without a link there is a single OK button. With a link there is
 								// a go button and a cancel button.
 								if (noticeLink.isEmpty()) {
-									noticeDialogBuilder.setPositiveButton("ওকে", new NoticeOkListener());
+									noticeDialogBuilder.setPositiveButton("ওকে", new NoOpDialogListener());
 								} else {
 									String noticeButtonText = "প্রবেশ";
 									// "mNoticeButton" is read only when a link is set, and an
@@ -222,7 +218,7 @@ public class InfoScreenActivity extends AppCompatActivity {
 
 									noticeDialogBuilder.setPositiveButton(noticeButtonText, new NoticeLinkClickListener(InfoScreenActivity.this, noticeLink));
 
-									noticeDialogBuilder.setNegativeButton("বাতিল", new NoticeCancelListener2());
+									noticeDialogBuilder.setNegativeButton("বাতিল", new NoOpDialogListener());
 								}
 
 								noticeDialogBuilder.create().show();
@@ -321,40 +317,40 @@ public class InfoScreenActivity extends AppCompatActivity {
 	        // place. replace() removes every occurrence of the decoded prefix, not only a leading
 	        // one.
 	        webText.setText("🌐 ওয়েবসাইট: " + prefs.getString("appWebsite", "")
-	                .replace(AppUtils.decodeString("aHR0cHM6Ly8="), ""));
+	                .replace(AppUtils.decodeBase64("aHR0cHM6Ly8="), ""));
 	    }
 
 	    // Privacy Link
 	    if (!TextUtils.isEmpty(prefs.getString("appPrivacyLink", ""))) {
 	        privacyText.setText("গোপনীয়তা এবং নীতি (Privacy & Policy): \n" +
 	                prefs.getString("appPrivacyLink", "")
-	                        .replace(AppUtils.decodeString("aHR0cHM6Ly8="), ""));
+	                        .replace(AppUtils.decodeBase64("aHR0cHM6Ly8="), ""));
 	    }
 
 	    // Terms Link
 	    if (!TextUtils.isEmpty(prefs.getString("appTermsLink", ""))) {
 	        termsText.setText("শর্তাবলী (Terms & Conditions): \n" +
 	                prefs.getString("appTermsLink", "")
-	                        .replace(AppUtils.decodeString("aHR0cHM6Ly8="), ""));
+	                        .replace(AppUtils.decodeBase64("aHR0cHM6Ly8="), ""));
 	    }
 
 	    // Help / Support
 	    if (!TextUtils.isEmpty(prefs.getString("appHelpLink", ""))) {
 	        helpLinkText.setText("🌐 সাপোর্ট: " + prefs.getString("appHelpLink", "")
-	                .replace(AppUtils.decodeString("aHR0cHM6Ly8="), ""));
+	                .replace(AppUtils.decodeBase64("aHR0cHM6Ly8="), ""));
 	    }
 
 	    // Licences
 	    if (!TextUtils.isEmpty(prefs.getString("appLicencesLink", ""))) {
 	        licencesText.setText("ওপেন সোর্স লাইসেন্স (Open Source Licence): \n" +
 	                prefs.getString("appLicencesLink", "")
-	                        .replace(AppUtils.decodeString("aHR0cHM6Ly8="), ""));
+	                        .replace(AppUtils.decodeBase64("aHR0cHM6Ly8="), ""));
 	    }
 
 	    // Email
 	    if (!TextUtils.isEmpty(prefs.getString("email", ""))) {
 	        emailText.setText("✉️ মেইল: " + prefs.getString("email", "")
-	                .replace(AppUtils.decodeString("aHR0cHM6Ly8="), ""));
+	                .replace(AppUtils.decodeBase64("aHR0cHM6Ly8="), ""));
 	    }
 	}
 

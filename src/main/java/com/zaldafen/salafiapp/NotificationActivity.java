@@ -27,10 +27,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
-import unnamed.StatusBarInsetsListener;
-import unnamed.PaddingInsetsListener;
-import unnamed.NotificationStatusBarInsetsListener;
-import unnamed.NotificationCloseListener;
+import unnamed.CloseClickListener;
+import unnamed.InsetsPaddingListener;
 
 /**
  * Lists notifications. It downloads only when online and no "NOTIFICATION_LIST" file exists.
@@ -51,7 +49,7 @@ public class NotificationActivity extends AppCompatActivity {
 	public CircularProgressIndicator progressIndicator;
 	public TextView loadingText;
 
-	public DataDownloader jsonDownloader;
+	public HttpRequestClient jsonDownloader;
 	public NotificationCallback downloadCallback;
 
 	public ArrayList<HashMap<String, Object>> notifications = new ArrayList<>();
@@ -80,9 +78,9 @@ public class NotificationActivity extends AppCompatActivity {
 		progressIndicator = findViewById(R.id.prgrs);
 		loadingText = findViewById(R.id.textview_loading);
 
-		jsonDownloader = new DataDownloader(this);
+		jsonDownloader = new HttpRequestClient(this);
 
-		closeButton.setOnClickListener(new NotificationCloseListener(this));
+		closeButton.setOnClickListener(new CloseClickListener(this));
 
 		downloadCallback = new NotificationCallback(this);
 
@@ -162,11 +160,11 @@ public class NotificationActivity extends AppCompatActivity {
 	 */
 	public final void loadNotifications() {
 		// Handle Status bar
-		statusBar.setOnApplyWindowInsetsListener(new NotificationStatusBarInsetsListener(0));
+		statusBar.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
 
-		bottomNaviBg.setOnApplyWindowInsetsListener(new StatusBarInsetsListener(1));
+		bottomNaviBg.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
 
-		bgLayout.setOnApplyWindowInsetsListener(new PaddingInsetsListener(1));
+		bgLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 
 		pageIcon.setTransitionName("Page Open in Icon");
 
@@ -185,7 +183,7 @@ public class NotificationActivity extends AppCompatActivity {
 				String decodedString = new String(decodedBytes, "UTF-8");
 
 				// Notification list API
-				jsonDownloader.download(decodedString, "NOTIFICATION_LIST",
+				jsonDownloader.sendRequest(decodedString, "NOTIFICATION_LIST",
 						downloadCallback);
 
 			} catch (Throwable e) {

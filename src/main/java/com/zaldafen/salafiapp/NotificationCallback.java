@@ -1,8 +1,15 @@
 package com.zaldafen.salafiapp;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
-public final class NotificationCallback implements DataDownloader.Callback {
+import java.io.File;
+import java.util.concurrent.Executors;
+
+import unnamed.FileUtils;
+
+public final class NotificationCallback implements HttpRequestClient.HttpCallback {
 	public final NotificationActivity activity;
 
 	public NotificationCallback(NotificationActivity activity) {
@@ -16,6 +23,9 @@ public final class NotificationCallback implements DataDownloader.Callback {
 	}
 
 	@Override
-	public final void onSuccess(String filePath, String fileName) {
+	public final void onResponse(String key, String response) {
+		// The list is saved as the NOTIFICATION_LIST file, which NotificationLoader then shows.
+		FileUtils.writeFile(new File(activity.getApplicationContext().getFilesDir(), "NOTIFICATION_LIST").getAbsolutePath(), response);
+		Executors.newSingleThreadExecutor().execute(new NotificationLoader(activity, new Handler(Looper.getMainLooper())));
 	}
 }

@@ -20,10 +20,8 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 import unnamed.AppUtils;
-import unnamed.BackgroundInsetsListener;
 import unnamed.CloseClickListener;
-import unnamed.PaddingInsetsListener;
-import unnamed.StatusBarInsetsListener;
+import unnamed.InsetsPaddingListener;
 
 public class SadkaZariyahActivity extends AppCompatActivity {
 
@@ -86,9 +84,9 @@ public class SadkaZariyahActivity extends AppCompatActivity {
 		donateHelper = new DonateInfoCallback(this);
 		FirebaseApp.initializeApp(this);
 		defaultDonateText = donationTextView.getText().toString();
-		statusBarLayout.setOnApplyWindowInsetsListener(new StatusBarInsetsListener(2));
-		bottomNavLayout.setOnApplyWindowInsetsListener(new PaddingInsetsListener(3));
-		backgroundLayout.setOnApplyWindowInsetsListener(new BackgroundInsetsListener(2));
+		statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
+		bottomNavLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
+		backgroundLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 		pageIconView.setTransitionName("Page Open in Icon");
 		if (!TextUtils.isEmpty(prefs.getString("DONATE_INFO_OBJECT", ""))) {
 			loadDonateInfo();

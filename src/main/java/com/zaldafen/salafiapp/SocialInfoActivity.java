@@ -31,15 +31,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
-import unnamed.BackgroundInsetsListener3;
-import unnamed.CloseClickListener4;
-import unnamed.DialogDismissListener;
+import unnamed.CloseClickListener;
 import unnamed.FileUtils;
 import unnamed.HelpClickListener;
 import unnamed.InsetsPaddingListener;
-import unnamed.NoticeCancelListener;
 import unnamed.NoticeDialogBuilder;
-import unnamed.OpenLinkListener2;
+import unnamed.NoticeLinkClickListener;
 import unnamed.StatusBarInsetsListener4;
 
 /**
@@ -85,7 +82,7 @@ public class SocialInfoActivity extends AppCompatActivity {
         recyclerViewSocial.setLayoutManager(new LinearLayoutManager(SocialInfoActivity.this));
         linearStatusBar.setOnApplyWindowInsetsListener(new StatusBarInsetsListener4(SocialInfoActivity.this, 1));
         linearBottomNaviBg.setOnApplyWindowInsetsListener(new InsetsPaddingListener(4));
-        linearBg.setOnApplyWindowInsetsListener(new BackgroundInsetsListener3(3));
+        linearBg.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 
         // Shared-element transitions pair views by this name, so it must match the name used by
         // the screen that opens this one.
@@ -135,13 +132,13 @@ public class SocialInfoActivity extends AppCompatActivity {
                             // Without a link the dialog has one dismiss button. With a link it
                             // gets an open-link button and a cancel button.
                             if (noticeLink.isEmpty()) {
-                                noticeDialog.setPositiveButton("ওকে", new DialogDismissListener());
+                                noticeDialog.setPositiveButton("ওকে", new NoOpDialogListener());
                             } else {
                                 // "mNoticeButton" is read only when a link is present.
                                 String btnText = sliderItems.get(i).get("mNoticeButton").toString();
                                 if (btnText.isEmpty()) btnText = "প্রবেশ";
-                                noticeDialog.setPositiveButton(btnText, new OpenLinkListener2(SocialInfoActivity.this, noticeLink));
-                                noticeDialog.setNegativeButton("বাতিল", new NoticeCancelListener());
+                                noticeDialog.setPositiveButton(btnText, new NoticeLinkClickListener(SocialInfoActivity.this, noticeLink));
+                                noticeDialog.setNegativeButton("বাতিল", new NoOpDialogListener());
                             }
                             noticeDialog.create().show();
                         }
@@ -210,7 +207,7 @@ public class SocialInfoActivity extends AppCompatActivity {
         socialLinkDownloader = new HttpRequestClient(SocialInfoActivity.this);
         helpButton = findViewById(R.id.floatingActionButton_help);
         helpButton.setOnClickListener(new HelpClickListener(SocialInfoActivity.this));
-        imageViewBtnClose.setOnClickListener(new CloseClickListener4(SocialInfoActivity.this));
+        imageViewBtnClose.setOnClickListener(new CloseClickListener(SocialInfoActivity.this));
         downloadCallback = new SocialInfoCallback(SocialInfoActivity.this);
     }
 
@@ -256,6 +253,7 @@ public class SocialInfoActivity extends AppCompatActivity {
     public final class SocialLinkAdapter extends RecyclerView.Adapter {
 
         public final ArrayList<HashMap<String, Object>> items;
+        public final SocialInfoActivity activity = SocialInfoActivity.this;
 
         public SocialLinkAdapter(ArrayList<HashMap<String, Object>> items) {
             this.items = items;

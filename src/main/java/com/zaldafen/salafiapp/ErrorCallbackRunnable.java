@@ -6,11 +6,11 @@ import java.io.IOException;
  * Delivers a failed request's URL and message to the callback when run.
  */
 public final class ErrorCallbackRunnable implements Runnable {
-    public final DataDownloader.HttpCallback callback;
+    public final HttpRequestClient.HttpCallback callback;
     public final String url;
     public final IOException exception;
 
-    public ErrorCallbackRunnable(DataDownloader.HttpCallback callback, String str, IOException iOException) {
+    public ErrorCallbackRunnable(HttpRequestClient.HttpCallback callback, String str, IOException iOException) {
         this.callback = callback;
         this.url = str;
         this.exception = iOException;

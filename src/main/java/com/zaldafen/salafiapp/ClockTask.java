@@ -130,7 +130,7 @@ public final class ClockTask extends TimerTask {
             String arabicDay;
             int arabicDayIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
             if (arabicDayIndex >= 0 && arabicDayIndex < 7) {
-              arabicDay = BengaliCalendar.islamicMonthNames[arabicDayIndex];
+              arabicDay = BengaliCalendar.arabicWeekdayNames[arabicDayIndex];
             } else {
               arabicDay = "Invalid Day";
             }

@@ -16,6 +16,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
 
+import unnamed.BackendSetting;
+
 public final class DownloadApkRunnable implements Runnable {
   public final String url;
   public final ProgressBar progressBar;
@@ -58,7 +60,7 @@ public final class DownloadApkRunnable implements Runnable {
         InputStream input = null;
         FileOutputStream output = null;
         try {
-            URL apkUrl = new URL(url);
+            URL apkUrl = new URL(BackendSetting.apply(url));
             connection = (HttpURLConnection) apkUrl.openConnection();
             connection.connect();
 

@@ -62,10 +62,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
-import unnamed.BackgroundInsetsListener;
 import unnamed.BooksClickListener;
 import unnamed.HadithClickListener;
-import unnamed.HttpResponseCallback;
 import unnamed.InfoClickListener;
 import unnamed.InitialDataListener;
 import unnamed.LocationFallback;
@@ -76,18 +74,17 @@ import unnamed.MasalaClickListener;
 import unnamed.MeccaLiveClickListener;
 import unnamed.MosqueMapClickListener;
 import unnamed.NotificationOpenClickListener;
-import unnamed.PaddingInsetsListener;
+import unnamed.InsetsPaddingListener;
 import unnamed.PermissionRationaleListener;
 import unnamed.PermissionUtils;
 import unnamed.PrayDuaOpenListener;
 import unnamed.QiblaClickListener;
 import unnamed.QuranClickListener;
 import unnamed.RefreshClickListener;
-import unnamed.SadkaClickListener3;
 import unnamed.SalatTimeClickListener;
 import unnamed.ShareAppClickListener;
 import unnamed.SocialContactClickListener;
-import unnamed.StatusBarInsetsListener;
+import unnamed.SupportClickListener;
 import unnamed.VideosClickListener;
 import unnamed.d21;
 import unnamed.iu0;
@@ -309,7 +306,7 @@ public class MainActivity extends AppCompatActivity {
 
 		cardMasala.setOnClickListener(new MasalaClickListener(this));
 
-		cardSadka.setOnClickListener(new SadkaClickListener3(this));
+		cardSadka.setOnClickListener(new SupportClickListener(this));
 
 		cardQiblaCompass.setOnClickListener(new QiblaClickListener(this));
 
@@ -341,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
 			requestBuilder.d(hiddendata);
 			requestBuilder.a();
 			pd1 request = new pd1(requestBuilder);
-			new nc1(client, request).d(new HttpResponseCallback(this));
+			new nc1(client, request).d(new TimeOffsetCallback(this));
 		}
 
 
@@ -356,11 +353,11 @@ public class MainActivity extends AppCompatActivity {
 
 		getWindow().getDecorView().setSystemUiVisibility(0);
 
-		statusBarSafeArea.setOnApplyWindowInsetsListener(new StatusBarInsetsListener(0));
+		statusBarSafeArea.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
 
-		navigatorSafeArea.setOnApplyWindowInsetsListener(new PaddingInsetsListener(0));
+		navigatorSafeArea.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
 
-		getWindow().getDecorView().setOnApplyWindowInsetsListener(new BackgroundInsetsListener(0));
+		getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 
 		try {
 			clockTask.cancel();
@@ -477,7 +474,7 @@ public class MainActivity extends AppCompatActivity {
 		String email = prefs.getString("email", "");
 
 		if (latestVersionCode > currentVersionCode) {
-			showUpdateDialog(updateMessage, updateUrl, isForceUpdate, currentVersionCode, latestVersionCode, websiteUrl, email);
+			showUpdateDialog(updateMessage, updateUrl, !isForceUpdate, currentVersionCode, latestVersionCode, websiteUrl, email);
 		}
 	}
 
@@ -598,7 +595,7 @@ public class MainActivity extends AppCompatActivity {
 									}
 								}
 							});
-					dialog.c("Cancel", new LocationPermissionCancelListener());
+					dialog.c("Cancel", new NoOpDialogListener());
 					dialog.d("Manual Location", new DialogInterface.OnClickListener() {
 								@Override public void onClick(DialogInterface di, int i) {
 									Intent intent = new Intent();
@@ -622,7 +619,7 @@ public class MainActivity extends AppCompatActivity {
 									MainActivity.this.startActivity(intent);
 								}
 							});
-					dialog.c("Cancel", new LocationServiceCancelListener());
+					dialog.c("Cancel", new NoOpDialogListener());
 					dialog.d("Manual Location", new DialogInterface.OnClickListener() {
 								@Override public void onClick(DialogInterface di, int i) {
 									Intent intent = new Intent();
@@ -691,7 +688,7 @@ public class MainActivity extends AppCompatActivity {
 							if (buttonText.isEmpty()) buttonText = "\u09aa\u09cd\u09b0\u09ac\u09c7\u09b6";
 							dialog.g(buttonText, new DialogInterface.OnClickListener() {
 										@Override public void onClick(DialogInterface di, int which) {
-											Intent intent = new Intent();
+											Intent intent = new Intent(Intent.ACTION_VIEW);
 											intent.setData(Uri.parse(noticeLink));
 											MainActivity.this.startActivity(intent);
 										}

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
  * Routes downloaded results by request id. NOTIFICATION_LIST and LOOPING_SLIDER go to background
  * tasks, while app info and update codes are handled inline.
  */
-public final class MainActivityResponseHandler implements DataDownloader.MasalaLoadListener
+public final class MainActivityResponseHandler implements HttpRequestClient.HttpCallback
 {
     public final MainActivity activity;
 
@@ -24,7 +24,7 @@ public final class MainActivityResponseHandler implements DataDownloader.MasalaL
     }
 
     @Override
-    public void b(String id, String result)
+    public void onResponse(String id, String result)
     {
         int index;
         // Any unknown id maps to -1, which matches no case below and is ignored.
@@ -63,7 +63,7 @@ public final class MainActivityResponseHandler implements DataDownloader.MasalaL
                     // saved copy is guarded.
                     activity.appInfo = app_info_json;
 
-                    // Only responses without "error" are cached, so the fallback in a() always
+                    // Only responses without "error" are cached, so the fallback in onError() always
                     // reads the last good response.
                     if (!app_info_json.containsKey("error"))
                     {
@@ -109,7 +109,7 @@ public final class MainActivityResponseHandler implements DataDownloader.MasalaL
     }
 
     @Override
-    public void a(String id, String error_message)
+    public void onError(String id, String error_message)
     {
         MainActivity activity = this.activity;
         // With no cached copy, a failed app-info request leaves appInfo and saveAppInfo untouched.

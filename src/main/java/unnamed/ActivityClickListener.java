@@ -30,7 +30,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     switch (i) {
       case 0:
         VideoListActivity videoListActivity = (VideoListActivity) appCompatActivity;
-        ArrayList<HashMap<String, Object>> arrayList = VideoListActivity.allVideoItems;
+        ArrayList<HashMap<String, Object>> arrayList = VideoListActivity.allvideoList;
         // Reruns the search using the category that was searched last.
         videoListActivity.searchVideos(videoListActivity.lastCategoryName, true);
         break;

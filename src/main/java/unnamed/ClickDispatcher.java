@@ -6,8 +6,7 @@ import android.view.View;
 import com.zaldafen.salafiapp.VideoListActivity;
 
 /**
- * Type 0 expects target to be the picker class cast below; every other value is treated as a
- * VideoListActivity. A mismatch throws ClassCastException.
+ * Every type treats target as a VideoListActivity; a mismatch throws ClassCastException.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 	public final int type;
@@ -21,14 +20,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (type) {
-			case 0 -> {
-				var picker = (com.google.android.material.button.a) target;
-				picker.m();
-				picker.o.show();
-			}
 			default -> {
 				var activity = (VideoListActivity) target;
-				activity.fetchAllVideos(true);
+				activity.loadAllVideos(true);
 			}
 		}
 	}

@@ -3,14 +3,13 @@ package unnamed;
 import android.view.View;
 
 import com.zaldafen.salafiapp.VideoListActivity;
-import com.zaldafen.salafiapp.VideoListActivity$LoadCallback;
 
 public final class RefreshRunnable implements Runnable {
-	public final VideoListActivity$LoadCallback outer;
+	public final VideoListActivity.LoadCallback outer;
 	
 	public final boolean hideLoader;
 	
-	public RefreshRunnable(VideoListActivity$LoadCallback outer, boolean hideLoader) {
+	public RefreshRunnable(VideoListActivity.LoadCallback outer, boolean hideLoader) {
 		this.outer = outer;
 		this.hideLoader = hideLoader;
 	}
@@ -20,13 +19,13 @@ public final class RefreshRunnable implements Runnable {
 	 * search loader and the status message.
 	 */
 	@Override public final void run() {
-		final var outer = this.outer.this$0;
+		final var outer = this.outer.activity;
 		outer.isLoading = false;
-		outer.searchRefresh.setRefreshing(false);
-		outer.bottomLoading.setVisibility(View.GONE);
+		outer.swipe_refresh_search.setRefreshing(false);
+		outer.linear_bottom_loading.setVisibility(View.GONE);
 		if (hideLoader) {
-			outer.loadingSearch.setVisibility(View.GONE);
-			VideoListActivity.showStatusMessage(outer.noInternetSearch, false);
+			outer.loading_search.setVisibility(View.GONE);
+			VideoListActivity.showStatusMessage(outer.layout_no_internet_search, false);
 		}
 	}
 }

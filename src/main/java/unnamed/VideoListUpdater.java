@@ -31,9 +31,9 @@ public final class VideoListUpdater implements Runnable {
 
         // Loading indicators are cleared whether or not the page had any results.
         activity.isLoading = false;
-        activity.categoryVideoRefresh.setRefreshing(false);
-        activity.bottomLoading.setVisibility(View.GONE);
-        activity.loadingCategoryVideo.setVisibility(View.GONE);
+        activity.swipe_refresh_category_video.setRefreshing(false);
+        activity.linear_bottom_loading.setVisibility(View.GONE);
+        activity.loading_category_video.setVisibility(View.GONE);
 
         ArrayList result =
                 videos;
@@ -41,13 +41,13 @@ public final class VideoListUpdater implements Runnable {
         if (result.isEmpty()) {
             activity.hasMorePages = true;
             if (showEmptyView) {
-                activity.emptyCategoryVideo.setVisibility(View.VISIBLE);
+                activity.layout_empty_category_video.setVisibility(View.VISIBLE);
             }
         } else {
             // Items are appended to the static shared list, so earlier pages stay in place.
-            VideoListActivity.categoryVideoItems.addAll(result);
+            VideoListActivity.categoryVideoList.addAll(result);
             activity.categoryVideoAdapter.notifyDataSetChanged();
-            activity.categoryVideoRecyclerView.setVisibility(View.VISIBLE);
+            activity.recyclerview_category_videolist.setVisibility(View.VISIBLE);
         }
 
         // The page number advances after every result, empty or not.

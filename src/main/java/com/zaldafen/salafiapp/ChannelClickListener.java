@@ -11,10 +11,10 @@ import java.util.HashMap;
 public final class ChannelClickListener implements View.OnClickListener {
     public final String title;
     public final String videoUrl;
-    public final VideoListActivity.MyAdapter adapter;
+    public final VideoListActivity.VideoAdapter adapter;
     public final int index;
 
-    public ChannelClickListener(VideoListActivity.MyAdapter adapter, String title, String videoUrl, int index, String channelTitle, String channelLogoUrl) {
+    public ChannelClickListener(VideoListActivity.VideoAdapter adapter, String title, String videoUrl, int index, String channelTitle, String channelLogoUrl) {
         this.title = title;
         this.videoUrl = videoUrl;
         this.index = index;

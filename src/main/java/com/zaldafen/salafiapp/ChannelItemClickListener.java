@@ -20,24 +20,24 @@ public final class ChannelItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoListActivity activity = this.adapter.activity;
-        activity.pageType = "CATEGORY_VIDEOS";
+        activity.page_type = "CATEGORY_VIDEOS";
         activity.isCategoryOpen = true;
-        // 8 is View.GONE, which also applies to searchCard below.
-        activity.closeButton.setVisibility(8);
+        // 8 is View.GONE, which also applies to cardview_search below.
+        activity.imageview_btn_close.setVisibility(8);
         // Without a non-null channelId, the previous selectedCategoryIndex stays. A value that
         // isn't an integer throws NumberFormatException.
-        if (((HashMap) this.adapter.channelItems.get(this.position)).containsKey("channelId")
-                && ((HashMap) this.adapter.channelItems.get(this.position)).get("channelId") != null) {
+        if (((HashMap) this.adapter.items.get(this.position)).containsKey("channelId")
+                && ((HashMap) this.adapter.items.get(this.position)).get("channelId") != null) {
             activity.selectedCategoryIndex = Integer.parseInt(
-                    ((HashMap) this.adapter.channelItems.get(this.position)).get("channelId").toString());
+                    ((HashMap) this.adapter.items.get(this.position)).get("channelId").toString());
         }
-        if (((HashMap) this.adapter.channelItems.get(this.position)).containsKey("channelName")
-                && ((HashMap) this.adapter.channelItems.get(this.position)).get("channelName") != null) {
-            activity.pageTitleText.setText(
-                    ((HashMap) this.adapter.channelItems.get(this.position)).get("channelName").toString());
+        if (((HashMap) this.adapter.items.get(this.position)).containsKey("channelName")
+                && ((HashMap) this.adapter.items.get(this.position)).get("channelName") != null) {
+            activity.textview_page_title.setText(
+                    ((HashMap) this.adapter.items.get(this.position)).get("channelName").toString());
         }
-        activity.pageSubtitleText.setText("\u099a\u09cd\u09af\u09be\u09a8\u09c7\u09b2\u09c7\u09b0 \u09ad\u09bf\u09a1\u09bf\u0993");
-        activity.searchCard.setVisibility(8);
+        activity.textview_page_subtitle.setText("\u099a\u09cd\u09af\u09be\u09a8\u09c7\u09b2\u09c7\u09b0 \u09ad\u09bf\u09a1\u09bf\u0993");
+        activity.cardview_search.setVisibility(8);
         activity.loadChannelVideos(activity.selectedCategoryIndex, true);
     }
 }

@@ -21,7 +21,7 @@ public final class MeccaMadinaInfoClickListener implements View.OnClickListener 
     final MeccaMadinaLiveActivity mmlac = activity;
     // A null or empty id means the live video info has not arrived, so an information dialog is
     // shown instead of the player.
-    if(TextUtils.isEmpty(mmlac.modinaLiveId)) {
+    if(TextUtils.isEmpty(mmlac.mokkaLiveId)) {
       // no live video info yet: show an information dialog
       final NoticeDialogBuilder nb = new NoticeDialogBuilder(mmlac, 0);
       nb.setTitle("\u0987\u09a8\u09ab\u09b0\u09ae\u09c7\u09b6\u09a8");

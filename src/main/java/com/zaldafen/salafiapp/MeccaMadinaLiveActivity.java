@@ -27,15 +27,12 @@ import java.util.HashMap;
 import java.util.Timer;
 
 import unnamed.AppUtils;
-import unnamed.BackgroundInsetsListener3;
-import unnamed.ActivityCloseListener;
-import unnamed.DismissClickListener2;
+import unnamed.CloseClickListener;
 import unnamed.FileUtils;
-import unnamed.HelpClickListener2;
+import unnamed.HelpClickListener;
 import unnamed.InsetsPaddingListener;
-import unnamed.NoClickListener;
 import unnamed.NoticeDialogBuilder;
-import unnamed.OpenLinkClickListener2;
+import unnamed.NoticeLinkClickListener;
 import unnamed.StatusBarInsetsListener4;
 
 /**
@@ -72,7 +69,7 @@ public class MeccaMadinaLiveActivity extends AppCompatActivity {
 	public LinearLayout mokkaLayout;
 	public LinearLayout modinaLayout;
 
-	public DataDownloader jsonDownloader;
+	public HttpRequestClient jsonDownloader;
 	public LiveListener downloadCallback;
 
 	/**
@@ -134,13 +131,13 @@ public class MeccaMadinaLiveActivity extends AppCompatActivity {
 		ConstraintLayout madinaImageBg = findViewById(R.id.linear4);
 		madinaImage = findViewById(R.id.imageview_madina);
 
-		jsonDownloader = new DataDownloader(this);
+		jsonDownloader = new HttpRequestClient(this);
 		prefs = getSharedPreferences("App Data", MODE_PRIVATE);
 
 		helpButton = findViewById(R.id.floatingActionButton_help);
 
-		helpButton.setOnClickListener(new HelpClickListener2(this));
-		closeButton.setOnClickListener(new ActivityCloseListener(this));
+		helpButton.setOnClickListener(new HelpClickListener(this));
+		closeButton.setOnClickListener(new CloseClickListener(this));
 		mokkaLayout.setOnClickListener(new MeccaMadinaInfoClickListener(this));
 		modinaLayout.setOnClickListener(new MeccaMadinaVideoClickListener(this));
 
@@ -153,7 +150,7 @@ public class MeccaMadinaLiveActivity extends AppCompatActivity {
 
 		bottomNaviBg.setOnApplyWindowInsetsListener(new InsetsPaddingListener(2));
 
-		bgLayout.setOnApplyWindowInsetsListener(new BackgroundInsetsListener3(1));
+		bgLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 
 		pageIcon.setTransitionName("Page Open in Icon");
 
@@ -171,7 +168,7 @@ public class MeccaMadinaLiveActivity extends AppCompatActivity {
 				String decodedString = new String(decodedBytes, "UTF-8");
 
 				// mokka madina Live info API
-				jsonDownloader.download(decodedString, "MOKKA_MODINA_LIVE_PHP", downloadCallback);
+				jsonDownloader.sendRequest(decodedString, "MOKKA_MODINA_LIVE_PHP", downloadCallback);
 
 				// Hidden as soon as the request is issued, before any result arrives. What shows
 				// after that is left to downloadCallback. If building the request throws, this
@@ -246,14 +243,14 @@ public class MeccaMadinaLiveActivity extends AppCompatActivity {
 								// Without a link there is a single dismissing button. With a link,
 								// the positive button opens it and a negative button dismisses.
 								if (noticeLink.isEmpty()) {
-									bottomNoticeDialog.setPositiveButton("\u0993\u0995\u09c7", new NoClickListener());
+									bottomNoticeDialog.setPositiveButton("\u0993\u0995\u09c7", new NoOpDialogListener());
 								} else {
 									String nntcBtn = slides.get(i).get("mNoticeButton").toString();
 									if (nntcBtn.isEmpty()) {
 										nntcBtn = "\u09aa\u09cd\u09b0\u09ac\u09c7\u09b6";
 									}
-									bottomNoticeDialog.setPositiveButton(nntcBtn, new OpenLinkClickListener2(this, noticeLink));
-									bottomNoticeDialog.setNegativeButton("\u09ac\u09be\u09a4\u09bf\u09b2", new DismissClickListener2());
+									bottomNoticeDialog.setPositiveButton(nntcBtn, new NoticeLinkClickListener(this, noticeLink));
+									bottomNoticeDialog.setNegativeButton("\u09ac\u09be\u09a4\u09bf\u09b2", new NoOpDialogListener());
 								}
 								bottomNoticeDialog.create().show();
 							}

@@ -47,7 +47,6 @@ import unnamed.ApiResponse;
 import unnamed.ActivityClickListener;
 import unnamed.AllVideoEmptyRunnable;
 import unnamed.AllVideoErrorRunnable;
-import unnamed.AllVideoFailureRunnable;
 import unnamed.AllVideoNetworkRunnable;
 import unnamed.AllVideoSuccessRunnable;
 import unnamed.CategoryButtonClickListener;
@@ -58,7 +57,6 @@ import unnamed.CategoryVideoParseErrorRunnable;
 import unnamed.CategoryVideoRefreshListener;
 import unnamed.ChannelsErrorRunnable;
 import unnamed.ChannelsFailureRunnable;
-import unnamed.ChannelsParseErrorRunnable;
 import unnamed.ChannelsSuccessRunnable;
 import unnamed.ClickDispatcher;
 import unnamed.CloseClickListener;
@@ -66,30 +64,24 @@ import unnamed.DateFormatter;
 import unnamed.DownloadClickListener;
 import unnamed.FileUtils;
 import unnamed.HelpClickListener;
+import unnamed.InsetsPaddingListener;
 import unnamed.InsetsPaddingListener2;
-import unnamed.InternetRetryListener;
 import unnamed.ListenerAdapter;
-import unnamed.NoticeCancelListener;
 import unnamed.NoticeDialogBuilder;
-import unnamed.NoticeLinkListener;
-import unnamed.NoticeOkListener;
+import unnamed.NoticeLinkClickListener;
 import unnamed.PageIconClickListener;
 import unnamed.PaginationScrollListener;
-import unnamed.RetryClickListener;
-import unnamed.RetryInternetCategoryListener;
-import unnamed.RetryInternetCategoryVideoListener;
-import unnamed.RootInsetsListener;
+import unnamed.RefreshRunnable;
 import unnamed.SearchButtonClickListener;
 import unnamed.SearchEmptyRunnable;
 import unnamed.SearchErrorRunnable;
 import unnamed.SearchQueryWatcher;
 import unnamed.SearchRefreshListener;
 import unnamed.SearchSuccessRunnable;
-import unnamed.StatusBarInsetsListener;
+import unnamed.TaskRunnable3;
 import unnamed.UrlBuilder;
 import unnamed.VideoListClickListener;
 import unnamed.VideoListUpdater;
-import unnamed.SearchVideoFailureRunnable;
 
 public class VideoListActivity extends AppCompatActivity {
 	
@@ -153,7 +145,7 @@ public class VideoListActivity extends AppCompatActivity {
 	 */
 	public boolean isLoading = false;
 	public boolean hasMorePages = false;
-	public final String baseUrl = AppUtils.decode("aHR0cHM6Ly9hZG1pbi5tdWF6YmluaW1yYW4udG9wL2pzb24tZmlsZS1jb250cm9sL2FwaS8=");
+	public final String baseUrl = AppUtils.decodeBase64("aHR0cHM6Ly9hZG1pbi5tdWF6YmluaW1yYW4udG9wL2pzb24tZmlsZS1jb250cm9sL2FwaS8=");
 	public int selectedCategoryIndex = 0;
 	public String lastCategoryName = "";
 	
@@ -229,10 +221,10 @@ public class VideoListActivity extends AppCompatActivity {
 		imageview_search_settings.setOnClickListener(new ModeDialogClickListener(this));
 		btn_search.setOnClickListener(new SearchButtonClickListener(this));
 		FirebaseApp.initializeApp(this);
-		btn_retry_internet_all_video.setOnClickListener(new InternetRetryListener(this,1));
-		btn_retry_internet_category.setOnClickListener(new RetryInternetCategoryListener(this));
-		btn_retry_internet_category_video.setOnClickListener(new RetryInternetCategoryVideoListener(this));
-		btn_retry_internet_search.setOnClickListener(new RetryClickListener(this,1));
+		btn_retry_internet_all_video.setOnClickListener(new ClickDispatcher(this,1));
+		btn_retry_internet_category.setOnClickListener(new VideoListClickListener(this));
+		btn_retry_internet_category_video.setOnClickListener(new DownloadClickListener(this,0));
+		btn_retry_internet_search.setOnClickListener(new ActivityClickListener(this,0));
 		btn_retry_all_video.setOnClickListener(new ClickDispatcher(this,1));
 		btn_retry_category.setOnClickListener(new VideoListClickListener(this));
 		btn_retry_category_video.setOnClickListener(new DownloadClickListener(this,0));
@@ -242,9 +234,9 @@ public class VideoListActivity extends AppCompatActivity {
 		recyclerview_category_videolist.setLayoutManager(new LinearLayoutManager(this));
 		// The channel grid has three columns.
 		recyclerview_category.setLayoutManager(new GridLayoutManager(this, 3));
-		statusBarLayout.setOnApplyWindowInsetsListener(new StatusBarInsetsListener());
+		statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
 		linear_bottomNavi_bg.setOnApplyWindowInsetsListener(new InsetsPaddingListener2(2));
-		rootLayout.setOnApplyWindowInsetsListener(new RootInsetsListener());
+		rootLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 		// Shared-element transition name; finishAfterTransition in onBackPressed plays the return
 		// transition for this view.
 		page_icon.setTransitionName("Page Open in Icon");
@@ -280,7 +272,7 @@ public class VideoListActivity extends AppCompatActivity {
 								// Without a link the dialog has a single OK button; with one it
 								// gets a link button and a cancel button.
 								if (mLink.isEmpty()) {
-									dialogb.setPositiveButton("ওকে", new NoticeOkListener());
+									dialogb.setPositiveButton("ওকে", new NoOpDialogListener());
 								} else {
 									mButton = "প্রবেশ";
 									mButton = sliderMaplist.get((int)(_repeat71)).get("mNoticeButton").toString();
@@ -288,8 +280,8 @@ public class VideoListActivity extends AppCompatActivity {
 									if (mButton.isEmpty()) {
 										mButton = "প্রবেশ";
 									}
-									dialogb.setPositiveButton(mButton, new NoticeLinkListener(this,mLink));
-									dialogb.setNegativeButton("বাতিল", new NoticeCancelListener());
+									dialogb.setPositiveButton(mButton, new NoticeLinkClickListener(this,mLink));
+									dialogb.setNegativeButton("বাতিল", new NoOpDialogListener());
 								}
 								dialogb.create().show();
 							}
@@ -367,8 +359,25 @@ public class VideoListActivity extends AppCompatActivity {
 	public LinearLayout statusBarLayout;
 	public VideoNoticeRotationTask sliderTask;
 	
+	/**
+	 * The response callbacks of the loaders: LoadCallback for the home feed and search,
+	 * VideoListLoader for a channel's videos, RefreshTask for the channel list. The result
+	 * runnables they post reach the activity through them.
+	 */
+	public abstract class LoadCallback implements ApiCallback {
+		public final VideoListActivity activity = VideoListActivity.this;
+	}
+	
+	public abstract class VideoListLoader extends LoadCallback {
+	}
+	
+	public abstract class RefreshTask extends LoadCallback {
+		public final VideoListActivity outer = VideoListActivity.this;
+	}
+	
 	public final class VideoAdapter extends RecyclerView.Adapter {
 		public final ArrayList<HashMap<String, Object>> items;
+		public final VideoListActivity activity = VideoListActivity.this;
 		
 		public VideoAdapter(final ArrayList<HashMap<String, Object>> itemsList) {
 			this.items = itemsList;
@@ -504,6 +513,7 @@ public class VideoListActivity extends AppCompatActivity {
 	 */
 	public final class CategoryVideoAdapter extends RecyclerView.Adapter {
 		public final ArrayList<HashMap<String, Object>> items;
+		public final VideoListActivity activity = VideoListActivity.this;
 		
 		public CategoryVideoAdapter(final ArrayList<HashMap<String, Object>> itemsList) {
 			this.items = itemsList;
@@ -625,6 +635,7 @@ public class VideoListActivity extends AppCompatActivity {
 	 */
 	public final class ChannelAdapter extends RecyclerView.Adapter {
 		public final ArrayList<HashMap<String, Object>> items;
+		public final VideoListActivity activity = VideoListActivity.this;
 		
 		public ChannelAdapter(final ArrayList<HashMap<String, Object>> itemsList) {
 			this.items = itemsList;
@@ -800,7 +811,7 @@ public class VideoListActivity extends AppCompatActivity {
 		requestBuilder.url(url);
 		ApiRequest request = new ApiRequest(requestBuilder);
 
-		new ApiCall(httpClient, request).enqueue(new ApiCallback() {
+		new ApiCall(httpClient, request).enqueue(new LoadCallback() {
 			@Override
 			public void onResponse(ApiResponse response) {
 				if (response.isSuccessful && response.body != null) {
@@ -846,6 +857,8 @@ public class VideoListActivity extends AppCompatActivity {
 								// The items are collected in a fresh list, and the adapter lists
 								// and views are left to the runnable posted with runOnUiThread.
 								runOnUiThread(new AllVideoSuccessRunnable(this, newItems, isRefresh));
+							} else {
+								runOnUiThread(new AllVideoEmptyRunnable(this, isRefresh));
 							}
 						} else {
 							runOnUiThread(new AllVideoEmptyRunnable(this, isRefresh));
@@ -855,7 +868,7 @@ public class VideoListActivity extends AppCompatActivity {
 						runOnUiThread(new AllVideoErrorRunnable(this, isRefresh));
 					}
 				} else {
-					runOnUiThread(new AllVideoFailureRunnable(this, isRefresh));
+					runOnUiThread(new AllVideoEmptyRunnable(this, isRefresh));
 				}
 			}
 
@@ -910,7 +923,7 @@ public class VideoListActivity extends AppCompatActivity {
 		requestBuilder.url(url);
 		ApiRequest request = new ApiRequest(requestBuilder);
 
-		new ApiCall(httpClient, request).enqueue(new ApiCallback() {
+		new ApiCall(httpClient, request).enqueue(new LoadCallback() {
 			@Override
 			public void onResponse(ApiResponse response) {
 				// HTTP errors and a missing body post the empty-search runnable; a parse failure
@@ -942,6 +955,8 @@ public class VideoListActivity extends AppCompatActivity {
 							}
 
 							runOnUiThread(new SearchSuccessRunnable(this, newItems, isRefresh));
+						} else {
+							runOnUiThread(new SearchEmptyRunnable(this, isRefresh));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -954,7 +969,7 @@ public class VideoListActivity extends AppCompatActivity {
 
 			@Override
 			public void onFailure(IOException e) {
-				runOnUiThread(new SearchVideoFailureRunnable(this, isRefresh));
+				runOnUiThread(new RefreshRunnable(this, isRefresh));
 			}
 		});
 	}
@@ -989,7 +1004,7 @@ public class VideoListActivity extends AppCompatActivity {
 		requestBuilder.url(url);
 		ApiRequest request = new ApiRequest(requestBuilder);
 
-		new ApiCall(httpClient, request).enqueue(new ApiCallback() {
+		new ApiCall(httpClient, request).enqueue(new RefreshTask() {
 			@Override
 			public void onResponse(ApiResponse response) {
 				if (response.isSuccessful && response.body != null) {
@@ -1018,10 +1033,12 @@ public class VideoListActivity extends AppCompatActivity {
 							}
 
 							runOnUiThread(new ChannelsSuccessRunnable(2, this, newItems));
+						} else {
+							runOnUiThread(new ChannelsFailureRunnable(this, 7));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						runOnUiThread(new ChannelsParseErrorRunnable(this, 3));
+						runOnUiThread(new TaskRunnable3(this, 3));
 					}
 				} else {
 					runOnUiThread(new ChannelsFailureRunnable(this, 7));
@@ -1080,7 +1097,7 @@ public class VideoListActivity extends AppCompatActivity {
 		requestBuilder.url(url);
 		ApiRequest request = new ApiRequest(requestBuilder);
 
-		new ApiCall(httpClient, request).enqueue(new ApiCallback() {
+		new ApiCall(httpClient, request).enqueue(new VideoListLoader() {
 			@Override
 			public void onResponse(ApiResponse response) {
 				if (response.isSuccessful && response.body != null) {
@@ -1121,6 +1138,8 @@ public class VideoListActivity extends AppCompatActivity {
 							}
 
 							runOnUiThread(new VideoListUpdater(this, newItems, isRefresh));
+						} else {
+							runOnUiThread(new CategoryVideoErrorRunnable(1, this, isRefresh));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

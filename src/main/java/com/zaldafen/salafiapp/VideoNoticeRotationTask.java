@@ -28,14 +28,14 @@ public final class VideoNoticeRotationTask extends TimerTask {
             @Override
             public final void run() {
                 try {
-                    String valueOf = videoListActivity.sliderItems.get(videoListActivity.sliderPosition).get("notice").toString();
-                    String valueOf2 = videoListActivity.sliderItems.get(videoListActivity.sliderPosition).get("imageLink").toString();
-                    videoListActivity.sliderText.setText(valueOf);
+                    String valueOf = videoListActivity.sliderList.get(videoListActivity.sliderPosition).get("notice").toString();
+                    String valueOf2 = videoListActivity.sliderList.get(videoListActivity.sliderPosition).get("imageLink").toString();
+                    videoListActivity.textview_slider.setText(valueOf);
                     // With no image link the background is cleared and the text is black. With
                     // one, the text turns white at once, before the image loads.
                     if (valueOf2.isEmpty()) {
-                        videoListActivity.sliderBackground.setBackgroundResource(0);
-                        videoListActivity.sliderText.setTextColor(Color.BLACK);
+                        videoListActivity.linear_slider_bg.setBackgroundResource(0);
+                        videoListActivity.textview_slider.setTextColor(Color.BLACK);
                     } else {
                         Glide.with(videoListActivity.getApplicationContext()).load(valueOf2).into(new CustomTarget() {
                             @Override
@@ -44,19 +44,19 @@ public final class VideoNoticeRotationTask extends TimerTask {
 
                             @Override
                             public final void onResourceReady(Object obj, Transition transition) {
-                                videoListActivity.sliderBackground.setBackground((Drawable) obj);
+                                videoListActivity.linear_slider_bg.setBackground((Drawable) obj);
                             }
                         });
-                        videoListActivity.sliderText.setTextColor(Color.WHITE);
+                        videoListActivity.textview_slider.setTextColor(Color.WHITE);
                     }
                     // For 3 items the sequence is 0, 1, 2, 0. Exceeding size minus 1 resets to 0.
                     videoListActivity.sliderPosition++;
-                    if (videoListActivity.sliderPosition > videoListActivity.sliderItems.size() - 1) {
+                    if (videoListActivity.sliderPosition > videoListActivity.sliderList.size() - 1) {
                         videoListActivity.sliderPosition = 0;
                     }
                     // With a single item there is nothing to rotate, so the task cancels itself
                     // after the first run.
-                    if (videoListActivity.sliderItems.size() == 1) {
+                    if (videoListActivity.sliderList.size() == 1) {
                         try {
                             videoListActivity.sliderTask.cancel();
                         } catch (Throwable th) {

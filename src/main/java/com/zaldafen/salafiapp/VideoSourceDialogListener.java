@@ -3,11 +3,11 @@ package com.zaldafen.salafiapp;
 import android.content.DialogInterface;
 import android.view.View;
 
-import unnamed.DialogOkListener;
 import unnamed.NoticeDialogBuilder;
 
 /**
- * Shows a single-choice dialog for the search match mode kept in searchQuery.
+ * Shows a single-choice dialog for the search match mode kept in searchQuery and in the prefs
+ * entry VIDEO_SEARCH_ENGINE_SELECTION, which filterVideos reads.
  */
 public final class VideoSourceDialogListener implements View.OnClickListener {
     public final YtVideoViewActivity activity;
@@ -19,9 +19,8 @@ public final class VideoSourceDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String[] sourceOptions = {"হুবহু মিল", "আংশিক মিল", "বাক্য মিল"};
-        String currentQuery = this.activity.searchQuery;
-        // Any value other than "ANGSHIK" or "BAKKO" preselects option 0. searchQuery must not be
-        // null, because a switch on a null String throws.
+        String currentQuery = this.activity.prefs.getString("VIDEO_SEARCH_ENGINE_SELECTION", "");
+        // Any value other than "ANGSHIK" or "BAKKO" preselects option 0, as does no stored choice.
         int selectedIndex = 0;
         switch (currentQuery) {
             case "ANGSHIK":
@@ -44,22 +43,23 @@ public final class VideoSourceDialogListener implements View.OnClickListener {
                     case 0:
                         dialog.dismiss();
                         activity.searchQuery = "HUBUHU";
-                        return;
+                        break;
                     case 1:
                         dialog.dismiss();
                         activity.searchQuery = "ANGSHIK";
-                        return;
+                        break;
                     case 2:
                         dialog.dismiss();
                         activity.searchQuery = "BAKKO";
-                        return;
+                        break;
                     default:
                         return;
                 }
+                activity.prefs.edit().putString("VIDEO_SEARCH_ENGINE_SELECTION", activity.searchQuery).apply();
             }
         });
         // The choice is stored on tap, not by this button.
-        builder.setNegativeButton("ওকে", new DialogOkListener());
+        builder.setNegativeButton("ওকে", new NoOpDialogListener());
         builder.create().show();
     }
 }

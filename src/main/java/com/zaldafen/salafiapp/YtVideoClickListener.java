@@ -37,20 +37,20 @@ public final class YtVideoClickListener implements View.OnClickListener {
     tempVideoList.get(clickPosition).get("channelimageLink").toString();
     try {
       // The id must be set first because the embed URL below is built from this field.
-      vvac.youtubeVideoId = youtubeVideoId;
+      vvac.ytVideoId = youtubeVideoId;
       vvac.title = title;
       vvac.allVideo = true;
-      vvac.actionBar.setText(title);
+      vvac.titleView.setText(title);
 
       String urlPrefix;
       urlPrefix = AppUtils.decodeBase64("aHR0cHM6Ly93d3cuc2FsYWZpLm11YXpiaW5pbXJhbi50b3AvZW1iZWQtcGxheWVyLw==");
       // For an id "abc" the URL is the prefix followed by "abc?autoplay=1".
-      vvac.embedUrl = urlPrefix.concat(vvac.youtubeVideoId.concat("?autoplay=1"));
-      vvac.ytWeb.loadUrl(vvac.embedUrl);
+      vvac.embedUrl = urlPrefix.concat(vvac.ytVideoId.concat("?autoplay=1"));
+      vvac.webView.loadUrl(vvac.embedUrl);
       // The list may have no adapter yet. Otherwise it is refreshed so its rows rebind for the new
       // current video.
-      if (vvac.videoList.getAdapter() != null) {
-          vvac.videoList.getAdapter().notifyDataSetChanged();
+      if (vvac.videoListView.getAdapter() != null) {
+          vvac.videoListView.getAdapter().notifyDataSetChanged();
       }
       vvac.scrollToCurrentVideo();
     } catch (final Throwable e) {

@@ -23,21 +23,16 @@ public final class YtVideoFilterTask implements Runnable {
     public final void run() {
         YtVideoViewActivity activity = this.activity;
         ArrayList<HashMap<String, Object>> videoItems = activity.videoItems;
-        boolean isAllVideo = activity.allVideo;
         String title = this.title;
-        // allVideo picks the static source list: all videos, or the current category's. Matching
-        // uses the "videoTitle" key.
-        if (isAllVideo) {
-            activity.filterVideos(VideoListActivity.allVideoItems, videoItems, "videoTitle", title);
-        } else {
-            activity.filterVideos(VideoListActivity.categoryVideoItems, videoItems, "videoTitle", title);
-        }
+        // The source is the list the player shows (home, search, channel or live). Matching uses
+        // the "videoTitle" key.
+        activity.filterVideos(activity.currentVideoList, videoItems, "videoTitle", title);
         Runnable action = new Runnable() {
             public final void run() {
                 YtVideoViewActivity activity = YtVideoFilterTask.this.activity;
                 // The adapter reads videoItems when the post runs. The progress dialog is
                 // dismissed only here, so it stays open if filtering throws.
-                activity.videoListView.setAdapter(activity.new YtVideoAdapter(activity.videoItems));
+                activity.videoListView.setAdapter(activity.new VideoListAdapter(activity.videoItems));
                 activity.progressDialog.dismiss();
             }
         };

@@ -42,17 +42,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.ReportClickListener;
-import unnamed.SadkaClickListener;
+import unnamed.SupportClickListener;
 import unnamed.VideoWebViewClient;
 import unnamed.AppUtils;
 import unnamed.DateFormatter;
 import unnamed.DownloadClickListener;
 import unnamed.ActivityClickListener;
-import unnamed.StatusBarInsetListener;
-import unnamed.BottomBarInsetListener;
-import unnamed.BackgroundInsetListener;
+import unnamed.InsetsPaddingListener;
 import unnamed.ScrollToVideoRunnable;
-import unnamed.SearchTextWatcher2;
+import unnamed.SearchQueryWatcher;
 import unnamed.SearchClickListener;
 import unnamed.YtButtonClickListener;
 
@@ -152,21 +150,21 @@ public class YtVideoViewActivity extends AppCompatActivity {
 
         findViewById(R.id.cardview_btn_download).setOnClickListener(new DownloadClickListener(this, 1));
         findViewById(R.id.cardview_btn_pip).setOnClickListener(new ActivityClickListener(this, 1));
-        searchEditText.addTextChangedListener(new SearchTextWatcher2());
+        searchEditText.addTextChangedListener(new SearchQueryWatcher());
         searchSettingsIcon.setOnClickListener(new VideoSourceDialogListener(this));
         searchButton.setOnClickListener(new SearchClickListener(this));
         ytButton.setOnClickListener(new YtButtonClickListener(this));
         reportButton.setOnClickListener(new ReportClickListener(this));
-        sadkaButton.setOnClickListener(new SadkaClickListener(this));
+        sadkaButton.setOnClickListener(new SupportClickListener(this));
 
         FirebaseApp.initializeApp(this);
         
         videoListView.setLayoutManager(new LinearLayoutManager(this));
 
 
-        statusBarLayout.setOnApplyWindowInsetsListener(new StatusBarInsetListener(4));
-        bottomNaviBgLayout.setOnApplyWindowInsetsListener(new BottomBarInsetListener(3));
-        bgLayout.setOnApplyWindowInsetsListener(new BackgroundInsetListener(3));
+        statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
+        bottomNaviBgLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
+        bgLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 
         WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(true);
@@ -191,16 +189,16 @@ public class YtVideoViewActivity extends AppCompatActivity {
             allVideo = getIntent().getBooleanExtra("all_video", true);
 
             String listType = getIntent().getStringExtra("list_type");
-            // A missing or unknown list_type falls back to allVideoItems. The field is assigned
+            // A missing or unknown list_type falls back to allvideoList. The field is assigned
             // the other activity's static list object itself, so the adapter shows that same list.
             if ("SEARCH".equals(listType)) {
-                currentVideoList = VideoListActivity.searchVideoItems;
+                currentVideoList = VideoListActivity.searchvideoList;
             } else if ("CATEGORY_VIDEOS".equals(listType)) {
-                currentVideoList = VideoListActivity.categoryVideoItems;
+                currentVideoList = VideoListActivity.categoryVideoList;
             } else if ("MECCA_MADINA".equals(listType)) {
                 currentVideoList = MeccaMadinaLiveActivity.liveChannels;
             } else {
-                currentVideoList = VideoListActivity.allVideoItems;
+                currentVideoList = VideoListActivity.allvideoList;
             }
 
             videoListView.setAdapter(new VideoListAdapter(currentVideoList));
@@ -340,6 +338,7 @@ public class YtVideoViewActivity extends AppCompatActivity {
     public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoViewHolder> {
 
         public final ArrayList<HashMap<String, Object>> items;
+        public final YtVideoViewActivity activity = YtVideoViewActivity.this;
 
         public VideoListAdapter(ArrayList<HashMap<String, Object>> items) {
             this.items = items;

@@ -57,6 +57,7 @@ import unnamed.CategoryVideoParseErrorRunnable;
 import unnamed.CategoryVideoRefreshListener;
 import unnamed.ChannelsErrorRunnable;
 import unnamed.ChannelsFailureRunnable;
+import unnamed.ChannelsParseErrorRunnable;
 import unnamed.ChannelsSuccessRunnable;
 import unnamed.ClickDispatcher;
 import unnamed.CloseClickListener;
@@ -65,7 +66,6 @@ import unnamed.DownloadClickListener;
 import unnamed.FileUtils;
 import unnamed.HelpClickListener;
 import unnamed.InsetsPaddingListener;
-import unnamed.InsetsPaddingListener2;
 import unnamed.ListenerAdapter;
 import unnamed.NoticeDialogBuilder;
 import unnamed.NoticeLinkClickListener;
@@ -78,7 +78,6 @@ import unnamed.SearchErrorRunnable;
 import unnamed.SearchQueryWatcher;
 import unnamed.SearchRefreshListener;
 import unnamed.SearchSuccessRunnable;
-import unnamed.TaskRunnable3;
 import unnamed.UrlBuilder;
 import unnamed.VideoListClickListener;
 import unnamed.VideoListUpdater;
@@ -235,7 +234,7 @@ public class VideoListActivity extends AppCompatActivity {
 		// The channel grid has three columns.
 		recyclerview_category.setLayoutManager(new GridLayoutManager(this, 3));
 		statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
-		linear_bottomNavi_bg.setOnApplyWindowInsetsListener(new InsetsPaddingListener2(2));
+		linear_bottomNavi_bg.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
 		rootLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 		// Shared-element transition name; finishAfterTransition in onBackPressed plays the return
 		// transition for this view.
@@ -1038,7 +1037,7 @@ public class VideoListActivity extends AppCompatActivity {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						runOnUiThread(new TaskRunnable3(this, 3));
+						runOnUiThread(new ChannelsParseErrorRunnable(this, 3));
 					}
 				} else {
 					runOnUiThread(new ChannelsFailureRunnable(this, 7));

@@ -5,10 +5,6 @@ import android.view.WindowInsets;
 
 import com.zaldafen.salafiapp.ManualLocationActivity;
 import com.zaldafen.salafiapp.SalatTimeActivity;
-import com.zaldafen.salafiapp.VideoListActivity;
-
-import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Mode 0 pads the left and right edges, mode 1 the top only, and any other value the bottom only.
@@ -56,7 +52,6 @@ public final class InsetsPaddingListener2 implements View.OnApplyWindowInsetsLis
             default:
                 WindowInsets windowInsets3 = insets;
                 View view3 = v;
-                ArrayList<HashMap<String, Object>> videos = VideoListActivity.start;
                 if (windowInsets3 != null) {
                     int windowInsetLeft3 = insets.getSystemWindowInsetLeft();
                     int windowInsetRight3 = insets.getSystemWindowInsetRight();

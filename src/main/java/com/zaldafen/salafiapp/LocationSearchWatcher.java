@@ -24,22 +24,22 @@ public final class LocationSearchWatcher implements TextWatcher {
 		// contents instead of filtering.
 		if (activity.showingCities) {
 			if (query.isEmpty()) {
-				activity.cityList.setAdapter(activity.new PlaceListAdapter(countryList));
+				activity.cityList.setAdapter(activity.new CityAdapter(countryList));
 				return;
 			}
 			// countryResults is the source and cityResults receives the matches, which are then
 			// shown.
 			activity.filterList(countryList, filteredCities, "place_name", query);
-			activity.cityList.setAdapter(activity.new PlaceListAdapter(filteredCities));
+			activity.cityList.setAdapter(activity.new CityAdapter(filteredCities));
 		} else {
 			if (query.isEmpty()) {
-				activity.countryList.setAdapter(activity.new CountryListAdapter(activity.countries));
+				activity.countryList.setAdapter(activity.new CountryAdapter(activity.countries));
 				return;
 			}
 			// In this branch the matches go into placeResults (the local cityList), not into
 			// cityResults.
 			activity.filterList(activity.countries, cityList, "name", query);
-			activity.countryList.setAdapter(activity.new CountryListAdapter(cityList));
+			activity.countryList.setAdapter(activity.new CountryAdapter(cityList));
 		}
 	}
 

@@ -33,12 +33,10 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
 import unnamed.AssetReader;
-import unnamed.BottomInsetsListener;
-import unnamed.CloseClickListener3;
+import unnamed.CloseClickListener;
 import unnamed.InsetsPaddingListener2;
-import unnamed.PageIconClickListener2;
+import unnamed.PageIconClickListener;
 import unnamed.PrefsHelper;
-import unnamed.TopInsetsListener;
 
 public class ManualLocationActivity extends AppCompatActivity {
 
@@ -93,14 +91,14 @@ public class ManualLocationActivity extends AppCompatActivity {
         ImageView searchIcon = findViewById(R.id.imageview_search);
         searchEdit = findViewById(R.id.edittext_search);
         prefs = getSharedPreferences("App Data", MODE_PRIVATE);
-        pageIcon.setOnClickListener(new PageIconClickListener2(this));
-        closeButton.setOnClickListener(new CloseClickListener3(this));
+        pageIcon.setOnClickListener(new PageIconClickListener(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
         searchEdit.addTextChangedListener(new LocationSearchWatcher(this));
         FirebaseApp.initializeApp(this);
         countryList.setLayoutManager(new LinearLayoutManager(this));
         cityList.setLayoutManager(new LinearLayoutManager(this));
-        statusBarLayout.setOnApplyWindowInsetsListener(new TopInsetsListener(0));
-        bottomNavLayout.setOnApplyWindowInsetsListener(new BottomInsetsListener());
+        statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener2(1));
+        bottomNavLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener2(2));
         backgroundLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener2(0));
         // Shared-element transitions pair views by this name, so it has to match the name the
         // opening screen uses.
@@ -134,11 +132,11 @@ public class ManualLocationActivity extends AppCompatActivity {
      * hand-off only happens when the caller passed screen=SALAT_TIME.
      */
     public final void saveLocationAndFinish(String countryCode, String name, String lat, String lon, String timezone) {
-        PrefsHelper.saveString(prefs, "country_code", countryCode);
-        PrefsHelper.saveString(prefs, "place_name", name);
-        PrefsHelper.saveString(prefs, "lat_mn", lat);
-        PrefsHelper.saveString(prefs, "lng_mn", lon);
-        PrefsHelper.saveString(prefs, "timezone", timezone);
+        PrefsHelper.putString(prefs, "country_code", countryCode);
+        PrefsHelper.putString(prefs, "place_name", name);
+        PrefsHelper.putString(prefs, "lat_main", lat);
+        PrefsHelper.putString(prefs, "lng_main", lon);
+        PrefsHelper.putString(prefs, "timezone", timezone);
         // The method flag is written with commit(), so it is stored before this activity finishes
         // and the next screen reads it.
         prefs.edit().putString("TIME_METHOD", "Manual Location").commit();
@@ -171,7 +169,7 @@ public class ManualLocationActivity extends AppCompatActivity {
         // The selected search engine decides how entries are matched against the query.
         String searchEngine = prefs.getString("VIDEO_SEARCH_ENGINE_SELECTION", "");
         if (searchEngine.equals("ANGSHIK")) {
-            String normalizedQuery = AppUtils.normalize(query);
+            String normalizedQuery = AppUtils.normalizeForSearch(query);
             int size = source.size();
             for (int index = 0; index < size; index++) {
                 HashMap<String, Object> item = source.get(index);
@@ -179,18 +177,18 @@ public class ManualLocationActivity extends AppCompatActivity {
                 // In the two engine modes every entry must have the key. A missing value throws
                 // here, which stops filtering and leaves results only partly filled.
                 Objects.requireNonNull(value);
-                if (AppUtils.normalize(value.toString()).contains(normalizedQuery)) {
+                if (AppUtils.normalizeForSearch(value.toString()).contains(normalizedQuery)) {
                     results.add(item);
                 }
             }
         } else if (searchEngine.equals("BAKKO")) {
-            String normalizedQuery = AppUtils.normalize(query);
+            String normalizedQuery = AppUtils.normalizeForSearch(query);
             int size = source.size();
             for (int index = 0; index < size; index++) {
                 HashMap<String, Object> item = source.get(index);
                 Object value = item.get(key);
                 Objects.requireNonNull(value);
-                if (AppUtils.matches(AppUtils.normalize(value.toString()), normalizedQuery)) {
+                if (AppUtils.matchesQuery(AppUtils.normalizeForSearch(value.toString()), normalizedQuery)) {
                     results.add(item);
                 }
             }
@@ -229,6 +227,7 @@ public class ManualLocationActivity extends AppCompatActivity {
     }
 
     public final class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder> {
+        public final ManualLocationActivity activity = ManualLocationActivity.this;
         public final ArrayList<HashMap<String, Object>> items;
 
         public CityAdapter(ArrayList<HashMap<String, Object>> items) {
@@ -284,6 +283,7 @@ public class ManualLocationActivity extends AppCompatActivity {
     }
 
     public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryViewHolder> {
+        public final ManualLocationActivity activity = ManualLocationActivity.this;
         public final ArrayList<HashMap<String, Object>> items;
 
         public CountryAdapter(ArrayList<HashMap<String, Object>> items) {

@@ -10,11 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DialogRunnable;
-import unnamed.IndexedRunnable;
-import unnamed.IndexedTask;
-import unnamed.IndexedUiTask;
-import unnamed.IndexedValueRunnable;
 import unnamed.vd1;
 import unnamed.wi;
 
@@ -31,7 +26,7 @@ public final class PrayerTimeCallback implements wi {
 		// is kept.
 		if (!response.q) {
 			Log.e("PrayerTimeMain", "OkHttp Error: Unsuccessful response code " + response.e);
-			activity.runOnUiThread(new IndexedRunnable(this, 4));
+			activity.runOnUiThread(() -> activity.showMessage("সার্ভার সমস্যা। কিছুক্ষণ পর আবার চেষ্টা করুন।"));
 			return;
 		}
 
@@ -51,7 +46,7 @@ public final class PrayerTimeCallback implements wi {
 			// rejected before indexing.
 			if (activity.selectedDay <= 0 || activity.selectedDay > jsonArray.length()) {
 				Log.e("PrayerTimeMain", "OnlineData: Day " + activity.selectedDay + " is out of range.");
-				activity.runOnUiThread(new IndexedTask(this, 3));
+				activity.runOnUiThread(() -> activity.showMessage("আজকের সালাতের সময় পাওয়া যায়নি।"));
 				return;
 			}
 
@@ -59,11 +54,11 @@ public final class PrayerTimeCallback implements wi {
 			JSONObject timings = day.getJSONObject("timings");
 
 			SalatTimeActivity.PrayerTimes r = activity.parseTimings(timings);
-			activity.runOnUiThread(new IndexedValueRunnable(4, this, r));
+			activity.runOnUiThread(() -> activity.showPrayerTimes(r));
 
 		} catch (JSONException e) {
 			Log.e("PrayerTimeMain", "OnlineData: Error parsing JSON response from API.", e);
-			activity.runOnUiThread(new IndexedUiTask(this, 4));
+			activity.runOnUiThread(() -> activity.showMessage("সালাতের সময় পড়া যায়নি। কিছুক্ষণ পর আবার চেষ্টা করুন।"));
 		}
 
 	}
@@ -72,6 +67,6 @@ public final class PrayerTimeCallback implements wi {
 	public final void b(IOException e) {
 		String errorMessage = e.getMessage();
 		Log.e("PrayerTimeMain", "OkHttp Error: Error fetching prayer data: " + errorMessage + " URL: " + activity.apiUrl, e);
-		activity.runOnUiThread(new DialogRunnable(this, 3));
+		activity.runOnUiThread(() -> activity.showMessage("ইন্টারনেট সংযোগ বা সার্ভার সমস্যা। কিছুক্ষণ পর আবার চেষ্টা করুন।"));
 	}
 }

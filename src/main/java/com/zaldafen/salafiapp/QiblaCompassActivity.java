@@ -32,16 +32,17 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import unnamed.BottomNavInsetsListener;
-import unnamed.HelpButtonClickListener;
+import unnamed.HelpClickListener;
+import unnamed.InsetsPaddingListener2;
 import unnamed.QiblaWindowInsetsListener;
-import unnamed.StatusBarInsetsListener3;
 
 /**
  * Turns the compass dial against the device heading and points the qibla ring at the bearing from
  * one location fix to fixed target coordinates.
  */
 public class QiblaCompassActivity extends AppCompatActivity implements SensorEventListener, LocationListener {
+
+    public static final int INITIAL_VALUE = 0;
 
     public SensorManager sensorManager;
     public Sensor compassSensor;
@@ -86,11 +87,11 @@ public class QiblaCompassActivity extends AppCompatActivity implements SensorEve
         pageIcon.setTransitionName("Page Open in Icon");
 
         helpButton = findViewById(R.id.floatingActionButton_help);
-        helpButton.setOnClickListener(new HelpButtonClickListener(this));
+        helpButton.setOnClickListener(new HelpClickListener(this));
 
         statusBarLayout.setOnApplyWindowInsetsListener(new QiblaWindowInsetsListener(this));
-        bottomNavLayout.setOnApplyWindowInsetsListener(new StatusBarInsetsListener3(1));
-        backgroundLayout.setOnApplyWindowInsetsListener(new BottomNavInsetsListener(2));
+        bottomNavLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener2(2));
+        backgroundLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener2(0));
 
         // Initialize SensorManager
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 // Base observer that forwards events downstream and exposes the upstream queue when it supports fusion.
 public abstract class FuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
 

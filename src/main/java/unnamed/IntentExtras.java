@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import com.rajat.pdfviewer.HeaderData;
 
 public final class IntentExtras {
     /**
@@ -8,6 +9,6 @@ public final class IntentExtras {
      * absent.
      */
     public static Object getHeaders(Intent intent) {
-        return intent.getParcelableExtra("headers", HeaderValues.class);
+        return intent.getParcelableExtra("headers", HeaderData.class);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.LoudnessCodecController;
+import androidx.concurrent.futures.DirectExecutor;
 
 // Creates a LoudnessCodecController that delivers its updates on the calling thread.
 public final class LoudnessCodecFactory {

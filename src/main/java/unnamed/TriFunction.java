@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A function taking three arguments and returning a result.
  */
-public interface TriFunction<P1, P2, P3, R> extends FunctionBase<R> {
+public interface TriFunction<P1, P2, P3, R> extends BaseFunction<R> {
     /**
      * Arguments arrive in the order of the type parameters P1, P2 and P3.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 public abstract class WipQueue<T extends Object> extends AtomicInteger implements SimpleQueue<T> {
     /**

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Reports no default instance and no syntax, so callers must handle null from both.
  */
-public final class NullMessageInfo implements ProtoMessageInfo {
+public final class NullMessageInfo implements MessageSchemaInfo {
     @Override
     public final ProtoMessage getDefaultInstance() {
         return null;
     }
 
     @Override
-    public final ProtoSyntaxKind getSyntax() {
+    public final ProtoSyntax getSyntax() {
         return null;
     }
 

@@ -1,13 +1,8 @@
 package unnamed;
 
-import android.net.Uri;
-
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-
 /**
- * Runs one stored call chosen by kind: 0 delivers the argument to a DeliveryTarget, 1 passes an
- * exception, and any other kind passes a Uri.
+ * Runs one stored call chosen by kind: 0 delivers the argument to a DeliveryTarget; the other
+ * kinds (an exception, a Uri) are left out and do nothing.
  */
 public final class DispatchRunnable3 implements Runnable
 {
@@ -38,15 +33,9 @@ public final class DispatchRunnable3 implements Runnable
 				return;
 			}
 
-			case 1 :
-			{
-				AudioRendererEventListener.EventDispatcher.l( ( AudioRendererEventListener.EventDispatcher ) arg1, ( Exception ) first );
-				return;
-			}
-
+			// The media3 and androidx.browser cases are left out: no served version has their members.
 			default :
 			{
-				TrustedWebActivityServiceConnectionPool.a( ( TrustedWebActivityServiceConnectionPool ) arg1, ( Uri ) first );
 				return;
 			}
 		}

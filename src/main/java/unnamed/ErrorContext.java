@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every operation forwards to delegate, so lookups and folds behave as they do on the wrapped
  * context.

@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
-import com.google.firebase.sessions.FirebaseSessionsComponent;
-
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
@@ -20,10 +16,8 @@ public final class SessionListSupplier implements NullaryFunction {
         int k = this.kind;
         Object t = this.source;
         switch (k) {
-            // Kind 0 builds from a Context. Other kinds treat source as a NullaryFunction
-            // returning a List.
-            case 0:
-                return FirebaseSessionsComponent.MainModule.Companion.b((Context) t);
+            // Kind 0 (firebase-sessions, built from a Context) is left out: no served version has
+            // its member. Other kinds treat source as a NullaryFunction returning a List.
             default:
                 {
                     NullaryFunction function = (NullaryFunction) t;

@@ -1,13 +1,12 @@
 package unnamed;
 
-import com.google.firebase.sessions.ProcessDataManagerImpl;
 import com.rajat.pdfviewer.PdfRendererView;
 
 /**
- * kind 0 casts target to PdfRendererView; every other kind, not only 1, casts it to
- * ProcessDataManagerImpl.
+ * kind 0 casts target to PdfRendererView; the firebase-sessions kind is left out, so every
+ * other kind throws.
  */
-public final class TaggedInvoker implements Invokable {
+public final class TaggedInvoker implements NullaryFunction {
 	public final int kind;
 	public final Object target;
 
@@ -20,8 +19,8 @@ public final class TaggedInvoker implements Invokable {
 	public final Object invoke() {
 		switch (kind) {
 			case 0: return ((PdfRendererView) target).getTotalPageCount();
-			case 1:
-			default: return ProcessDataManagerImpl.a ((ProcessDataManagerImpl) target);
+			// The firebase-sessions case is left out: no served version has its member.
+			default: throw new IllegalArgumentException("kind " + kind);
 		}
 	}
 }

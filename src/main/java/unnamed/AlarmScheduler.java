@@ -60,13 +60,9 @@ public final class AlarmScheduler {
         }
 
         if (!fromBoot) {
+            // Saved under the extras' own names: requestCode, hour, minute, title, description, isRepeating.
             HashMap<String, Object> alarm = new HashMap<>();
-            alarm.put("requestCode", requestCode);
-            alarm.put("hour", hour);
-            alarm.put("minute", minute);
-            alarm.put("title", title);
-            alarm.put("description", description);
-            alarm.put("isRepeating", isRepeating);
+            for (String key : intent.getExtras().keySet()) alarm.put(key, intent.getExtras().get(key));
 
             ArrayList<HashMap<String, Object>> alarms = getSavedAlarms(context);
             for (int i = alarms.size() - 1; i >= 0; i--) {

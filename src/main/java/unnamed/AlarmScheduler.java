@@ -31,12 +31,14 @@ public final class AlarmScheduler {
      */
     public static void scheduleAlarm(Context context, int hour, int minute, String title, String description,
                                      boolean isRepeating, int requestCode, boolean fromBoot) {
+        long now = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(now);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+        if (calendar.getTimeInMillis() <= now) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
 

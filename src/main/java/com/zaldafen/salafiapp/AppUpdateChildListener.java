@@ -42,9 +42,9 @@ public final class AppUpdateChildListener implements ChildEventListener
                 String updateUrl = childValue.containsKey("updateUrl") ? childValue.get("updateUrl").toString() : "";
                 String forceUpdate = childValue.containsKey("forceUpdate") ? childValue.get("forceUpdate").toString() : "";
 
-                PrefsHelper.saveString(activity.prefs, "updateMessage", updateMessage);
-                PrefsHelper.saveString(activity.prefs, "versionCode", versionCode);
-                PrefsHelper.saveString(activity.prefs, "updateUrl", updateUrl);
+                PrefsHelper.putString(activity.prefs, "updateMessage", updateMessage);
+                PrefsHelper.putString(activity.prefs, "versionCode", versionCode);
+                PrefsHelper.putString(activity.prefs, "updateUrl", updateUrl);
                 activity.prefs.edit().putString("forceUpdate", forceUpdate).commit();
                 // Runs after all four writes so the check reads the new values.
                 this.activity.checkAppUpdate();
@@ -69,9 +69,9 @@ public final class AppUpdateChildListener implements ChildEventListener
                 String updateUrl = childValue.containsKey("updateUrl") ? childValue.get("updateUrl").toString() : "";
                 String forceUpdate = childValue.containsKey("forceUpdate") ? childValue.get("forceUpdate").toString() : "";
 
-                PrefsHelper.saveString(activity.prefs, "updateMessage", updateMessage);
-                PrefsHelper.saveString(activity.prefs, "versionCode", versionCode);
-                PrefsHelper.saveString(activity.prefs, "updateUrl", updateUrl);
+                PrefsHelper.putString(activity.prefs, "updateMessage", updateMessage);
+                PrefsHelper.putString(activity.prefs, "versionCode", versionCode);
+                PrefsHelper.putString(activity.prefs, "updateUrl", updateUrl);
                 activity.prefs.edit().putString("forceUpdate", forceUpdate).commit();
                 this.activity.checkAppUpdate();
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zaldafen.salafiapp.AzanReceiver;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -42,7 +43,7 @@ public final class AlarmScheduler {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
 
-        Intent intent = new Intent().setClassName(context, "com.zaldafen.salafiapp.AzanReceiver");
+        Intent intent = new Intent(context, AzanReceiver.class);
         intent.putExtra("title", title);
         intent.putExtra("description", description);
         intent.putExtra("hour", hour);

@@ -34,6 +34,7 @@ import unnamed.InsetsPaddingListener2;
 import unnamed.d21;
 import unnamed.nc1;
 import unnamed.pd1;
+import unnamed.AlarmScheduler;
 
 /**
  * The day's prayer times for a place and the countdown to the next phase. The place comes from the
@@ -174,6 +175,19 @@ public class SalatTimeActivity extends AppCompatActivity {
         maghribText.setText(times.maghrib);
         ishaText.setText(times.isha);
         startCountdown();
+        armAzanAlarms(times);
+    }
+
+    /** Arms the daily Azan of each prayer; request code 1 is Fajr, whose Azan differs. */
+    public final void armAzanAlarms(PrayerTimes times) {
+        String[] starts = {times.fajr, times.dhuhr, times.asr, times.maghrib, times.isha};
+        for (int i = 0; i < starts.length; i++) {
+            String[] hm = starts[i].split(":");
+            if (hm.length < 2) continue;
+            String name = PrayerPhase.Type.values()[i * 2].prayerName;
+            AlarmScheduler.scheduleAlarm(this, Integer.parseInt(hm[0].trim()), Integer.parseInt(hm[1].trim()),
+                    name, name + " ওয়াক্ত শুরু", true, i + 1, false);
+        }
     }
 
     public final void showMessage(String message) {

@@ -91,6 +91,14 @@ public class SalatTimeActivityTest {
         assertTrue(dhaka.statusText.getText().toString().contains(dhaka.countdownTimer.prayerName));
         assertTrue(dhaka.remainingTimeText.getText().toString().matches("(?U)\\d+ ঘন্টা \\d{2} মিনিট \\d{2} সেকেন্ড"));
 
+        // The five Azan alarms are armed and saved, Fajr under request code 1.
+        java.util.ArrayList<java.util.HashMap<String, Object>> alarms = unnamed.AlarmScheduler.getSavedAlarms(dhaka);
+        assertEquals(5, alarms.size());
+        for (java.util.HashMap<String, Object> alarm : alarms) {
+            int code = (Integer) alarm.get("requestCode");
+            assertEquals(times[code - 1], String.format(java.util.Locale.US, "%02d:%02d", alarm.get("hour"), alarm.get("minute")));
+        }
+
         // Another place gets other times.
         SalatTimeActivity london = open("51.5074", "-0.1278");
         awaitReply(london);

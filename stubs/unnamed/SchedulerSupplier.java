@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for the RxAndroid main-thread scheduler supplier MainLooperProvider implements.
+public interface SchedulerSupplier {
+    LooperScheduler getMainLooperScheduler();
+}

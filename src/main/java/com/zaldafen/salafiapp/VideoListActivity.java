@@ -66,6 +66,7 @@ import unnamed.DownloadClickListener;
 import unnamed.FileUtils;
 import unnamed.HelpClickListener;
 import unnamed.InsetsPaddingListener;
+import unnamed.InsetsPaddingListener2;
 import unnamed.ListenerAdapter;
 import unnamed.NoticeDialogBuilder;
 import unnamed.NoticeLinkClickListener;
@@ -234,7 +235,7 @@ public class VideoListActivity extends AppCompatActivity {
 		// The channel grid has three columns.
 		recyclerview_category.setLayoutManager(new GridLayoutManager(this, 3));
 		statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
-		linear_bottomNavi_bg.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
+		linear_bottomNavi_bg.setOnApplyWindowInsetsListener(new InsetsPaddingListener2(2));
 		rootLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 		// Shared-element transition name; finishAfterTransition in onBackPressed plays the return
 		// transition for this view.

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.zaldafen.salafiapp.DownloadManager;
+import com.zaldafen.salafiapp.DownloadManager2;
 import com.zaldafen.salafiapp.QuranSettingsActivity;
 import com.zaldafen.salafiapp.QuranSettingsDownloadListener;
 import com.zaldafen.salafiapp.QuranTafsirDialogListener;
@@ -19,9 +19,9 @@ public final class BanglaTafsirClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         QuranSettingsActivity activity = this.activity;
         QuranSettingsActivity delegatingListener = activity;
-        // Each click makes a new DownloadManager and replaces whatever settingsManager held
+        // Each click makes a new DownloadManager2 and replaces whatever settingsManager held
         // before.
-        DownloadManager dm = new DownloadManager(activity);
+        DownloadManager2 dm = new DownloadManager2(activity);
         delegatingListener.settingsManager = dm;
         final CharSequence bn_name0 = "\u0986\u09ac\u09c1 \u09ac\u0995\u09cd\u0995\u09b0 \u099c\u09be\u0995\u09be\u09b0\u09bf\u09af\u09bc\u09be";
         final CharSequence bn_name1 = "\u0987\u09ac\u09a8\u09c7 \u0995\u09be\u09b8\u09bf\u09b0";
@@ -52,7 +52,7 @@ public final class BanglaTafsirClickListener implements View.OnClickListener {
         mBuilder.setSingleChoiceItems(options, selectedIndex,
                 new QuranTafsirDialogListener(activity));
         mBuilder.setPositiveButton("\u0993\u0995\u09c7", new NoOpClickListener());
-        mBuilder.setNegativeButton("\u09ac\u09be\u09a4\u09bf\u09b2", new CancelButtonListener());
+        mBuilder.setNegativeButton("\u09ac\u09be\u09a4\u09bf\u09b2", new NoOpClickListener());
         mBuilder.create().show();
 
         // The listener goes on the activity's settingsManager after the dialog is shown. Every

@@ -1,13 +1,6 @@
 package unnamed;
 
-import androidx.core.view.ViewKt;
 import androidx.media3.session.MediaController;
-import androidx.media3.ui.PlayerControlView;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.rajat.pdfviewer.PdfRendererView;
 
 public final class DeferredRunnable implements Runnable
 {
@@ -36,50 +29,21 @@ public final class DeferredRunnable implements Runnable
 	{
 		switch ( this.kind )
 		{
-			case 0 :
-				FirebaseMessaging.b( ( FirebaseMessaging ) this.target );
-				break;
 			case 1 :
 				( ( MediaController ) this.target ).release();
 				break;
 			case 2 :
 				com.zaldafen.salafiapp.DownloadManager2.DownloadThread thread = ( com.zaldafen.salafiapp.DownloadManager2.DownloadThread ) this.target;
-				com.zaldafen.salafiapp.DownloadManager2.DownloadListener listener = thread.this$0.listener;
+				com.zaldafen.salafiapp.DownloadManager2.DownloadListener listener = thread.manager.listener;
 
-				// The result is delivered only when the owning manager has a listener; otherwise
-				// it is dropped.
+				// The finished key is delivered only when the owning manager has a listener;
+				// otherwise it is dropped.
 				if ( listener != null )
-					listener.onSuccess( thread.result );
-				break;
-			case 3 :
-				PdfRendererView view = ( PdfRendererView ) this.target;
-
-				// A value of -1 means there is nothing to restore. Otherwise view.j is the
-				// position and view.k the offset, and both are reset afterwards, so the scroll
-				// runs once.
-				if ( view.j == -1 )
-					break;
-
-				RecyclerView.LayoutManager lm = view.getRecyclerView().getLayoutManager();
-				// With any other layout manager the scroll is skipped, but j and k are still
-				// reset.
-				LinearLayoutManager llm = (LinearLayoutManager) ( lm instanceof LinearLayoutManager ? ( LinearLayoutManager ) lm : null );
-
-				if ( llm != null )
-					llm.scrollToPositionWithOffset( view.j , view.k );
-
-				view.j = -1;
-				view.k = 0;
-				break;
-			case 4 :
-				PlayerControlView.b( ( PlayerControlView ) this.target );
-				break;
-			case 5 :
-				( ( ScheduledTask ) this.target ).runTask();
+					listener.onFinished( thread.key );
 				break;
 			default :
-				// Any kind above 5 passes target to ViewKt.a as a NoArgFunction.
-				ViewKt.a( ( NoArgFunction ) this.target );
+				// The library kinds 0 and 3 to 6 were unreached and are left out.
+				break;
 		}
 	}
 }

@@ -1,15 +1,13 @@
 package unnamed;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
-
 import com.zaldafen.salafiapp.DownloadManager2;
 import com.zaldafen.salafiapp.PrayerTimeCallback;
 import com.zaldafen.salafiapp.QuranSettingsDownloadListener;
 import com.zaldafen.salafiapp.SalatTimeActivity;
 
 /**
- * Mode picks the target type: 0 a download thread, 1 a ProcessLifecycleOwner, 2 a download
- * listener, otherwise a prayer-time callback.
+ * Mode picks the target type: 0 a download thread, 2 a download listener, otherwise a prayer-time
+ * callback (the library mode 1 was unreached).
  */
 public final class DialogRunnable implements Runnable {
   public final int mode;
@@ -33,11 +31,9 @@ public final class DialogRunnable implements Runnable {
           break;
         }
         break;
-      case 1:
-        ProcessLifecycleOwner.a((ProcessLifecycleOwner) obj);
-        break;
       case 2:
-        ((QuranSettingsDownloadListener) obj).activity.dialog.show();
+        // A failed download closes the progress dialog; the selection stays as it was.
+        ((QuranSettingsDownloadListener) obj).activity.progressDialog.dismiss();
         break;
       default:
         SalatTimeActivity salatTimeActivity = ((PrayerTimeCallback) obj).activity;

@@ -1,19 +1,11 @@
 package unnamed;
 
-import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.res.ResourcesCompat;
-
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.button.MaterialButton;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.zaldafen.salafiapp.QuranActivity;
 import com.zaldafen.salafiapp.R;
 
@@ -38,24 +30,11 @@ public final class DispatchRunnable4 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                CrashlyticsCore.d((CrashlyticsCore) this.receiver, (String) this.argument);
-                return;
-            case 1:
-                FirebaseMessaging.d((FirebaseMessaging) this.receiver, (TaskCompletionSource) this.argument);
-                return;
-            case 2: {
-                MaterialButton materialButton = (MaterialButton) this.receiver;
-                Drawable drawable = (Drawable) this.argument;
-                int[] states = MaterialButton.L;
-                materialButton.setIcon(drawable);
-                return;
-            }
             case 3: {
                 QuranActivity quranActivity = (QuranActivity) this.receiver;
                 ArrayList arrayList = (ArrayList) this.argument;
                 int offset = QuranActivity.DEFAULT_OFFSET;
-                ArrayList verses = quranActivity.audioQueue;
+                ArrayList verses = quranActivity.surahVerses;
                 // audioQueue is refilled so that it holds exactly the new selection. verses refers
                 // to that same list, so the loop below reads the shared queue.
                 verses.clear();
@@ -145,7 +124,7 @@ public final class DispatchRunnable4 implements Runnable {
                                     // tajweedVerses is indexed by verseID - 1, so verseID counts
                                     // verses from 1 across the whole text, not within a sura.
                                     String tajweedText = quranActivity.tajweedVerses.get(verseId - 1).get("text").toString();
-                                    ayatView.append(ColoredTextFormatter.instance.format(tajweedText));
+                                    ayatView.append(ColoredTextFormatter.instance.colorize(tajweedText));
                                     ayatView.append("     \ufd3f" + AppUtils.toPersianDigits(verseNo) + "\ufd3e     ");
                                     break;
                                 }
@@ -173,7 +152,7 @@ public final class DispatchRunnable4 implements Runnable {
                 } else {
                     // In list mode each verse gets its own row, and the single-page scroll view is
                     // hidden.
-                    quranActivity.quranViewRecycler.setAdapter(quranActivity.new VerseAdapter(verses));
+                    quranActivity.quranViewRecycler.setAdapter(quranActivity.new SurahPageAdapter(verses));
                     quranActivity.quranViewRecycler.setVisibility(0);
                     quranActivity.scrollPage.setVisibility(8);
                 }
@@ -181,12 +160,11 @@ public final class DispatchRunnable4 implements Runnable {
                 quranActivity.firstListBackground.setVisibility(8);
                 quranActivity.quranViewBackground.setVisibility(0);
                 // These flags record that a juz is being shown in scroll mode.
-                quranActivity.inScrollMode = true;
+                quranActivity.isQuranViewOpen = true;
                 quranActivity.lastQuery = "juz";
                 return;
             }
             default:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.receiver, (Typeface) this.argument);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import com.zaldafen.salafiapp.QuranActivity;
 import com.zaldafen.salafiapp.R;
 
 /**
- * One auto-scroll tick; it reposts itself while isLoaded stays true.
+ * One auto-scroll tick; it reposts itself while isScrollPaused stays false.
  */
 public final class QuranAutoScrollRunnable implements Runnable {
     public final QuranActivity activity;
@@ -19,28 +19,28 @@ public final class QuranAutoScrollRunnable implements Runnable {
     public final void run() {
         QuranActivity quranActivity = this.activity;
         Handler handler = quranActivity.mainHandler;
-        if (quranActivity.isLoaded) {
+        if (!quranActivity.isScrollPaused) {
             // The Arabic-only preference scrolls scrollPage instead of the recycler.
             if (quranActivity.appPreferences.getBoolean("Only Arabic Quran", false)) {
                 if (quranActivity.scrollPage.canScrollVertically(1)) {
-                    // Moves scrollSpeedLevel pixels per tick; for example, 3 px every 50 ms is 60
+                    // Moves scrollSpeed pixels per tick; for example, 3 px every 50 ms is 60
                     // px per second.
-                    quranActivity.scrollPage.scrollBy(0, quranActivity.scrollSpeedLevel);
+                    quranActivity.scrollPage.scrollBy(0, quranActivity.scrollSpeed);
                 } else {
                     // Reaching the bottom stops auto-scroll and shows the play icon again.
-                    quranActivity.isLoaded = false;
+                    quranActivity.isScrollPaused = true;
                     handler.removeCallbacks(quranActivity.scrollController);
                     quranActivity.scrollPlayPauseButton.setImageResource(R.drawable.icon_play_circle_baseline);
                 }
             } else if (quranActivity.quranViewRecycler.canScrollVertically(1)) {
-                quranActivity.quranViewRecycler.smoothScrollBy(0, quranActivity.scrollSpeedLevel);
+                quranActivity.quranViewRecycler.smoothScrollBy(0, quranActivity.scrollSpeed);
             } else {
-                quranActivity.isLoaded = false;
+                quranActivity.isScrollPaused = true;
                 handler.removeCallbacks(quranActivity.scrollController);
                 quranActivity.scrollPlayPauseButton.setImageResource(R.drawable.icon_play_circle_baseline);
             }
             // Reschedule only while auto-scroll is still active
-            if (quranActivity.isLoaded) {
+            if (!quranActivity.isScrollPaused) {
                 // pageSize is the delay in milliseconds between ticks.
                 handler.postDelayed(this, quranActivity.pageSize);
                 quranActivity.scrollPlayPauseButton.setImageResource(R.drawable.icon_pause_circle_round);

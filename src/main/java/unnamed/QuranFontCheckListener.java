@@ -14,7 +14,7 @@ public final class QuranFontCheckListener implements CompoundButton.OnCheckedCha
     @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only checking saves the font choice; loadSettings runs on both check and uncheck.
         if (isChecked) {
-            PrefsHelper.saveValue(activity.prefs, "Quran Arabic Font", "nurul_huda");
+            PrefsHelper.putString(activity.prefs, "Quran Arabic Font", "nurul_huda");
         }
         activity.loadSettings();
     }

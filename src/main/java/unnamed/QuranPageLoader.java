@@ -38,7 +38,7 @@ public final class QuranPageLoader implements Runnable
 		int defaultOffset = QuranActivity.DEFAULT_OFFSET;
 
 		QuranActivity activity = this.activity;
-		ArrayList audioQueue = activity.audioQueue;
+		ArrayList audioQueue = activity.surahVerses;
 		// The queue is replaced rather than appended, so it holds only this page's ayahs.
 		audioQueue.clear();
 		audioQueue.addAll( this.ayahs );
@@ -90,13 +90,13 @@ public final class QuranPageLoader implements Runnable
 			switch ( font )
 			{
 				case "usmani_hafs" :
-					FontUtils.setFont( activity, "fonts/font_kfgq.ttf", textViewArabicAyat, 0 );
+					MessageFormatter.applyFont( activity, "fonts/font_kfgq.ttf", textViewArabicAyat, 0 );
 					break;
 				case "nurul_huda" :
-					FontUtils.setFont( activity, "fonts/noorehuda.ttf", textViewArabicAyat, 0 );
+					MessageFormatter.applyFont( activity, "fonts/noorehuda.ttf", textViewArabicAyat, 0 );
 					break;
 				case "qalam_majid" :
-					FontUtils.setFont( activity, "fonts/qalammajeed.ttf", textViewArabicAyat, 0 );
+					MessageFormatter.applyFont( activity, "fonts/qalammajeed.ttf", textViewArabicAyat, 0 );
 					break;
 				default :
 					break;
@@ -148,7 +148,7 @@ public final class QuranPageLoader implements Runnable
 							// verseID is 1-based into tajweedVerses, so verseID 8 reads entry 7.
 							// Tajweed is on by default.
 							String text = activity.tajweedVerses.get( verseId - 1 ).get( "text" ).toString();
-							textViewArabicAyat.append( TajweedColorizer.INSTANCE.colorize( text ) );
+							textViewArabicAyat.append( ColoredTextFormatter.instance.colorize( text ) );
 							// Each verse is followed by its number in Persian digits between the
 							// two bracket characters, padded with spaces.
 							textViewArabicAyat.append( "     \ufd3f".concat( AppUtils.toPersianDigits( verseNo ).concat( "\ufd3e     " ) ) );
@@ -189,7 +189,7 @@ public final class QuranPageLoader implements Runnable
 		else
 		{
 			// List mode gives the AyahAdapter the refilled queue itself.
-			activity.quranViewRecycler.setAdapter( activity.new AyahAdapter( audioQueue ) );
+			activity.quranViewRecycler.setAdapter( activity.new SurahPageAdapter( audioQueue ) );
 			activity.quranViewRecycler.setVisibility( View.VISIBLE );
 			activity.scrollPage.setVisibility( View.GONE );
 		}
@@ -198,19 +198,19 @@ public final class QuranPageLoader implements Runnable
 		activity.setupTabs( "juz" );
 		activity.firstListBackground.setVisibility( View.GONE );
 		activity.quranViewBackground.setVisibility( View.VISIBLE );
-		activity.inScrollMode = true;
+		activity.isQuranViewOpen = true;
 		activity.lastQuery = "juz";
 
 		// Tabs are counted from the end: 30 juzs and position 1 gives tab 29. A value outside the
 		// tab range skips selection and scrolling.
 		int v = activity.juzs.size() - position;
-		if ( v >= 0 && v < activity.tabLayout.getTabCount() )
+		if ( v >= 0 && v < activity.listSelectionTabs.getTabCount() )
 		{
-			TabLayout.g g = activity.tabLayout.g( v );
-			if ( g != null && !g.a() ) g.b();
+			TabLayout.Tab g = activity.listSelectionTabs.getTabAt( v );
+			if ( g != null && !g.isSelected() ) g.select();
 
 			// The scroll to the tab runs 300 ms later, posted on the tab layout.
-			activity.tabLayout.postDelayed( new ScrollToTabRunnable( activity, v ), 300L );
+			activity.listSelectionTabs.postDelayed( new ScrollToTabRunnable( activity, v ), 300L );
 		}
 	}
 }

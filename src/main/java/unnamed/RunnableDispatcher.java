@@ -1,13 +1,10 @@
 package unnamed;
 
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.session.MediaController;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.zaldafen.salafiapp.AudioPlayerListener;
 import com.zaldafen.salafiapp.QuranActivity;
-import com.zaldafen.salafiapp.QuranActivity.AudioPlayerListener;
 import com.zaldafen.salafiapp.QuranSettingsDownloadListener;
 
 /**
@@ -33,13 +30,6 @@ public final class RunnableDispatcher implements Runnable {
         Object target = this.target;
         // kind selects which deferred action this runnable performs
         switch (i) {
-            case 0:
-                AudioRendererEventListener.EventDispatcher.h((AudioRendererEventListener.EventDispatcher) target,
-                        (Exception) argument);
-                return;
-            case 1:
-                FirebaseMessaging.h((FirebaseMessaging) target, (TaskCompletionSource) argument);
-                return;
             case 2:
                 QuranActivity quranActivity = (QuranActivity) target;
                 final ListenableFuture listenableFuture = (ListenableFuture) argument;
@@ -55,12 +45,12 @@ public final class RunnableDispatcher implements Runnable {
                     return;
                 }
             default:
-                // Every kind other than 0, 1 and 2 ends here. argument must be a non-null String,
+                // Every kind other than 2 ends here. argument must be a non-null String,
                 // and only "1" writes the preference.
                 QuranSettingsDownloadListener quranSettingsDownloadListener = (QuranSettingsDownloadListener) target;
                 String str = (String) argument;
                 if (str.equals("1")) {
-                    PrefsHelper.saveString(quranSettingsDownloadListener.activity.quranViewBackground, "BANGLA_TAFSIR_SELECTION", "ইবনে কাসির");
+                    PrefsHelper.putString(quranSettingsDownloadListener.activity.prefs, "BANGLA_TAFSIR_SELECTION", "ইবনে কাসির");
                 }
                 return;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zaldafen.salafiapp.QuranActivity;
-import com.zaldafen.salafiapp.QuranActivity.ScrollResumeRunnable;
+import com.zaldafen.salafiapp.ScrollResumeRunnable;
 
 /**
  * Scrolls the tab layout to center the current tab.
@@ -27,22 +27,22 @@ public final class ScrollToTabRunnable implements Runnable {
         // scrolls the tablayout to where the active tab is present
         try {
             QuranActivity activity = this.activity;
-            TabLayout tabLayout = activity.tabLayout;
+            TabLayout tabLayout = activity.listSelectionTabs;
             TabLayout.Tab tab;
             tab = tabLayout.getTabAt(tabPosition);
 
             if (tab != null) {
-                View tabView = tab.f;
+                View tabView = tab.view;
                 if (tabView != null) {
                     int scrollX;
-                    TabLayout tabLayout1 = activity.tabLayout;
+                    TabLayout tabLayout1 = activity.listSelectionTabs;
                     int layoutDirection = tabLayout1.getLayoutDirection();
                     // Layout direction 1 is right-to-left. The tab's right edge then becomes the
                     // anchor, and the tab width is added to the layout width instead of
                     // subtracted.
                     if (layoutDirection == 1) {
                         scrollX = tabView.getRight();
-                        TabLayout tabLayout2 = activity.tabLayout;
+                        TabLayout tabLayout2 = activity.listSelectionTabs;
                         int i = tabLayout2.getWidth();
                         int width = tabView.getWidth();
                         int i1 = width + i;
@@ -53,14 +53,14 @@ public final class ScrollToTabRunnable implements Runnable {
                         // 400, layout width 300 and tab width 100 give scrollX 300, which puts the
                         // tab at 100..200 of the 300-pixel view.
                         scrollX = tabView.getLeft();
-                        TabLayout tabLayout3 = activity.tabLayout;
+                        TabLayout tabLayout3 = activity.listSelectionTabs;
                         int i = tabLayout3.getWidth();
                         int width = tabView.getWidth();
                         int i1 = i - width;
                         int i2 = i1 / 2;
                         scrollX -= i2;
                     }
-                    activity.tabLayout.scrollTo(scrollX, 0);
+                    activity.listSelectionTabs.scrollTo(scrollX, 0);
                 }
             }
 

@@ -31,7 +31,7 @@ public final class SuraPageUpdater implements Runnable {
     public final void run() {
         int DEFAULT_OFFSET = QuranActivity.DEFAULT_OFFSET;
 
-        ArrayList<Map<String, Object>> stringHashMapArrayList = activity.audioQueue;
+        ArrayList<Map<String, Object>> stringHashMapArrayList = activity.surahVerses;
         // With this preference on, every verse in audioQueue goes into one text view. Otherwise
         // the recycler adapter shows the same list.
         if (activity.appPreferences.getBoolean("Only Arabic Quran", false)) {
@@ -78,13 +78,13 @@ public final class SuraPageUpdater implements Runnable {
             String quranTypeface = activity.appPreferences.getString("Quran Arabic Font", "qalam_majid");
             switch (quranTypeface) {
                 case "usmani_hafs":
-                    FontLoader.applyFont(activity, "fonts/font_kfgq.ttf", arabicAyaText, 0);
+                    MessageFormatter.applyFont(activity, "fonts/font_kfgq.ttf", arabicAyaText, 0);
                     break;
                 case "nurul_huda":
-                    FontLoader.applyFont(activity, "fonts/noorehuda.ttf", arabicAyaText, 0);
+                    MessageFormatter.applyFont(activity, "fonts/noorehuda.ttf", arabicAyaText, 0);
                     break;
                 case "qalam_majid":
-                    FontLoader.applyFont(activity, "fonts/qalammajeed.ttf", arabicAyaText, 0);
+                    MessageFormatter.applyFont(activity, "fonts/qalammajeed.ttf", arabicAyaText, 0);
                     break;
             }
 
@@ -104,7 +104,7 @@ public final class SuraPageUpdater implements Runnable {
                             // verseID is 1-based and indexes tajweedVerses directly, so it must
                             // lie within that list.
                             String textAr = activity.tajweedVerses.get(ayatNo - 1).get("text").toString();
-                            CharSequence formattedText = TajweedFormatter.TajweedRenderer.render(textAr);
+                            CharSequence formattedText = ColoredTextFormatter.instance.colorize(textAr);
                             arabicAyaText.append(formattedText);
                             arabicAyaText.append("     \ufd3f" + AppUtils.toPersianDigits(stringHashMapArrayList.get(i).get("verseNo").toString()) + "\ufd3e     ");
                         } else {
@@ -134,7 +134,7 @@ public final class SuraPageUpdater implements Runnable {
             activity.quranPageBackground.addView(quranArabicView);
         } else {
             // VerseAdapter is an inner class, so it is created through this activity instance.
-            activity.quranViewRecycler.setAdapter(activity.new VerseAdapter(stringHashMapArrayList));
+            activity.quranViewRecycler.setAdapter(activity.new SurahPageAdapter(stringHashMapArrayList));
             activity.quranViewRecycler.setVisibility(View.VISIBLE);
             activity.scrollPage.setVisibility(View.GONE);
         }
@@ -144,22 +144,22 @@ public final class SuraPageUpdater implements Runnable {
         activity.quranViewBackground.setVisibility(View.VISIBLE);
 
         // These flags record that the reader is open and that it was reached by sura.
-        activity.inScrollMode = true;
+        activity.isQuranViewOpen = true;
         activity.lastQuery = "sura";
 
         // The tab index counts back from the number of suras, e.g. 114 suras with tabOffset 110
         // gives tab 4. An index outside the tab range skips both the selection and the delayed
         // runnable.
         int index = activity.suras.size() - tabOffset;
-        if (index >= 0 && index < activity.tabLayout.getTabCount()) {
-            TabLayout.Tab tab = activity.tabLayout.getTabAt(index);
+        if (index >= 0 && index < activity.listSelectionTabs.getTabCount()) {
+            TabLayout.Tab tab = activity.listSelectionTabs.getTabAt(index);
             if (tab != null && !tab.isSelected()) {
                 tab.select();
             }
 
-            // TabSelectRunnable is posted to the tab layout to run 300 ms later with the same
+            // ScrollToTabRunnable is posted to the tab layout to run 300 ms later with the same
             // index.
-            activity.tabLayout.postDelayed(new TabSelectRunnable(activity, index, 1), 300);
+            activity.listSelectionTabs.postDelayed(new ScrollToTabRunnable(activity, index), 300);
         }
     }
 }

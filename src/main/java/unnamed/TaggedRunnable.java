@@ -1,19 +1,11 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-import android.media.metrics.PlaybackErrorEvent;
-
-import androidx.media3.exoplayer.analytics.MediaMetricsListener;
-
-import com.google.firebase.appcheck.AppCheckTokenResult;
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
 import com.zaldafen.salafiapp.QuranSettingsActivity;
 import com.zaldafen.salafiapp.QuranSettingsCallback;
 
 /**
- * Kinds 0 and 1 pass value to static helpers; any other kind treats target as a
- * QuranSettingsCallback and value as a String key.
+ * Every kind treats target as a QuranSettingsCallback and value as a String key (the library
+ * kinds 0 and 1 were unreached).
  */
 public final class TaggedRunnable implements Runnable {
 	public final int kind;
@@ -29,11 +21,6 @@ public final class TaggedRunnable implements Runnable {
 	@Override
 	public final void run() {
 		switch (kind) {
-			case 0: {
-				AndroidAppCheckTokenProvider.f ((TokenProvider.TokenChangeListener) target, (AppCheckTokenResult) value);
-				break;
-			}
-			case 1: MediaMetricsListener.a ((MediaMetricsListener) target, (PlaybackErrorEvent) value); return;
 			default: {
 				QuranSettingsCallback callback = (QuranSettingsCallback) target;
 				String key = (String) value;

@@ -41,8 +41,8 @@ public final class WordByWordLanguageDialogListener implements View.OnClickListe
         // get their own listener.
         builder.setSingleChoiceItems(languages, currentSelection,
                 new LanguageChoiceListener(activity));
-        builder.setPositiveButton("\u0993\u0995\u09c7", new OkClickListener());
-        builder.setNegativeButton("\u09ac\u09be\u09a4\u09bf\u09b2", new CancelClickListener());
+        builder.setPositiveButton("\u0993\u0995\u09c7", new NoOpClickListener());
+        builder.setNegativeButton("\u09ac\u09be\u09a4\u09bf\u09b2", new NoOpClickListener());
         builder.create().show();
     }
 }

@@ -14,15 +14,11 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.LinkedList;
 
+import unnamed.BackendSetting;
 import unnamed.DeferredAction;
 import unnamed.DeferredRunnable;
 import unnamed.DialogRunnable;
-import unnamed.IndexedArgsRunnable;
-import unnamed.IndexedPairRunnable;
-import unnamed.IndexedRunnable;
-import unnamed.IndexedTask;
 import unnamed.ProgressRunnable;
-import unnamed.RemovedKeyRunnable;
 import unnamed.TaskRunnable2;
 
 /**
@@ -57,7 +53,7 @@ public final class DownloadManager2 {
 	public final void enqueue(String url, String fileName, String key) {
 		// For a duplicate key nothing is queued or counted; only the listener is told.
 		if (downloads.containsKey(key)) {
-			if (listener != null) mainHandler.post(new IndexedPairRunnable(2, this, key));
+			if (listener != null) mainHandler.post(new TaskRunnable2(this, key));
 			return;
 		}
 		// totalCount counts every accepted key until both counters reset.
@@ -74,6 +70,7 @@ public final class DownloadManager2 {
 		public final String key;
 		public volatile boolean cancelled = false;
 		public final Object lock = new Object();
+		public final DownloadManager2 manager = DownloadManager2.this;
 
 		public DownloadThread(String url, String fileName, String key) {
 			this.url = url;
@@ -92,9 +89,9 @@ public final class DownloadManager2 {
 		@Override
 		public final void run() {
 			try {
-				mainHandler.post(new IndexedTask(this, 1));
+				mainHandler.post(() -> { if (listener != null) listener.onStarted(); });
 
-				URL u = new URL(url);
+				URL u = new URL(BackendSetting.apply(url));
 				HttpURLConnection connection = (HttpURLConnection) u.openConnection();
 				connection.connect();
 				// This is -1 when the length is unknown, and percent then stays 0. For example,
@@ -133,7 +130,7 @@ public final class DownloadManager2 {
 				String localPath = saveFile(out.toByteArray());
 				mainHandler.post(new DeferredRunnable(this, localPath));
 			} catch (Exception e) {
-				mainHandler.post(new IndexedArgsRunnable(4, this, e));
+				mainHandler.post(() -> { if (listener != null) listener.onError(key); });
 			} finally {
 				downloads.remove(key);
 				finishCurrent();
@@ -155,13 +152,13 @@ public final class DownloadManager2 {
 					t.cancelled = true;
 				} else {
 					downloads.remove(key);
-					if (listener != null) mainHandler.post(new RemovedKeyRunnable(this, key));
+					if (listener != null) mainHandler.post(new TaskRunnable2(this, key));
 					completedCount++;
 				}
 			}
 		}
 		if (queue.isEmpty() && downloads.isEmpty()) {
-			if (listener != null) mainHandler.post(new IndexedRunnable(this, 2));
+			if (listener != null) mainHandler.post(() -> listener.onAllDone());
 			completedCount = 0;
 			totalCount = 0;
 		}

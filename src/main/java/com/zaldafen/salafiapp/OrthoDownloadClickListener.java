@@ -57,10 +57,10 @@ public final class OrthoDownloadClickListener implements DialogInterface.OnClick
                 // File not present: show the download consent dialog.
                 NoticeDialogBuilder builder2 = new NoticeDialogBuilder(host, 0);
                 // The title and message texts are identical for items 1 and 2.
-                builder2.setTitleText("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09c1\u09a8");
-                builder2.setMessageText("\u0995\u09cb\u09b0\u0986\u09a8\u09c7\u09b0 \u098f\u0987 \u09ac\u09be\u0982\u09b2\u09be \u0985\u09a8\u09c1\u09ac\u09be\u09a6\u09c7\u09b0 \u09ab\u09be\u0987\u09b2\u099f\u09bf \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09ae\u09aa\u09cd\u09b2\u09bf\u099f \u09b9\u09af\u09bc\u09c7 \u0997\u09c7\u09b2\u09c7 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0\u09a4\u09c7 \u0985\u09ab\u09b2\u09be\u0987\u09a8\u09c7\u0993 \u09a6\u09c7\u0996\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964\n\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u0987\u09b2\u09c7 \"\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1' \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8\u0964");
+                builder2.setTitle("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09c1\u09a8");
+                builder2.setMessage("\u0995\u09cb\u09b0\u0986\u09a8\u09c7\u09b0 \u098f\u0987 \u09ac\u09be\u0982\u09b2\u09be \u0985\u09a8\u09c1\u09ac\u09be\u09a6\u09c7\u09b0 \u09ab\u09be\u0987\u09b2\u099f\u09bf \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09ae\u09aa\u09cd\u09b2\u09bf\u099f \u09b9\u09af\u09bc\u09c7 \u0997\u09c7\u09b2\u09c7 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0\u09a4\u09c7 \u0985\u09ab\u09b2\u09be\u0987\u09a8\u09c7\u0993 \u09a6\u09c7\u0996\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964\n\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u0987\u09b2\u09c7 \"\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1' \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8\u0964");
                 final String tName2 = fileName2;
-                builder2.setPositive("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1", new DialogInterface.OnClickListener() {
+                builder2.setPositiveButton("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         QuranSettingsActivity host = activity;
@@ -68,12 +68,12 @@ public final class OrthoDownloadClickListener implements DialogInterface.OnClick
                         final String encodedLink2 = "aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9xdXJhbi1maWxlLWFwaS9xdXJhbl9vcnRob19iZW5fYWJ1YmFrcnpha2FyaWEuanNvbg==";
                         final String tLink2 = AppUtils.decodeBase64(encodedLink2);
                         // Each item passes its own third argument ("1" here, "2" for item 2) to
-                        // startDownload.
-                        host.settingsManager.startDownload(tLink2, tName2, "1");
+                        // enqueue.
+                        host.settingsManager.enqueue(tLink2, tName2, "1");
                     }
                 });
                 // Cancelling only closes the dialog; no selection is saved.
-                builder2.setNegative("\u09ac\u09be\u09a4\u09bf\u09b2", new ListCancelListener());
+                builder2.setNegativeButton("\u09ac\u09be\u09a4\u09bf\u09b2", new ListCancelListener());
                 builder2.create().show();
                 break;
             case 2:
@@ -89,20 +89,20 @@ public final class OrthoDownloadClickListener implements DialogInterface.OnClick
                 }
                 // User has not downloaded the file yet: offer to download it.
                 NoticeDialogBuilder builder = new NoticeDialogBuilder(host, 0);
-                builder.setTitleText("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09c1\u09a8");
-                builder.setMessageText("\u0995\u09cb\u09b0\u0986\u09a8\u09c7\u09b0 \u098f\u0987 \u09ac\u09be\u0982\u09b2\u09be \u0985\u09a8\u09c1\u09ac\u09be\u09a6\u09c7\u09b0 \u09ab\u09be\u0987\u09b2\u099f\u09bf \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09ae\u09aa\u09cd\u09b2\u09bf\u099f \u09b9\u09af\u09bc\u09c7 \u0997\u09c7\u09b2\u09c7 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0\u09a4\u09c7 \u0985\u09ab\u09b2\u09be\u0987\u09a8\u09c7\u0993 \u09a6\u09c7\u0996\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964\n\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u0987\u09b2\u09c7 \"\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1' \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8\u0964");
+                builder.setTitle("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09c1\u09a8");
+                builder.setMessage("\u0995\u09cb\u09b0\u0986\u09a8\u09c7\u09b0 \u098f\u0987 \u09ac\u09be\u0982\u09b2\u09be \u0985\u09a8\u09c1\u09ac\u09be\u09a6\u09c7\u09b0 \u09ab\u09be\u0987\u09b2\u099f\u09bf \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09ae\u09aa\u09cd\u09b2\u09bf\u099f \u09b9\u09af\u09bc\u09c7 \u0997\u09c7\u09b2\u09c7 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0\u09a4\u09c7 \u0985\u09ab\u09b2\u09be\u0987\u09a8\u09c7\u0993 \u09a6\u09c7\u0996\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964\n\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u0987\u09b2\u09c7 \"\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1' \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8\u0964");
                 final String tName1 = fileName1;
-                builder.setPositive("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         QuranSettingsActivity host = activity;
                         // Item 2's link is decoded only when the user confirms the download.
                         final String encodedLink1 = "aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9xdXJhbi1maWxlLWFwaS9ibl9xdXJhbl9vcnRob19ta2hhbi5qc29u";
                         final String tLink1 = AppUtils.decodeBase64(encodedLink1);
-                        host.settingsManager.startDownload(tLink1, tName1, "2");
+                        host.settingsManager.enqueue(tLink1, tName1, "2");
                     }
                 });
-                builder.setNegative("\u09ac\u09be\u09a4\u09bf\u09b2", new OrthoCancelListener());
+                builder.setNegativeButton("\u09ac\u09be\u09a4\u09bf\u09b2", new OrthoCancelListener());
                 builder.create().show();
                 break;
             // Any other position is ignored and the dialog stays open.

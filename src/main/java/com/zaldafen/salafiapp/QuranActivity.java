@@ -53,10 +53,8 @@ import java.util.Timer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import unnamed.AppBarInsetsListener;
 import unnamed.AppUtils;
 import unnamed.AssetReader;
-import unnamed.AudioCloseClickListener;
 import unnamed.AutoScrollClickListener;
 import unnamed.CallbackRunnable;
 import unnamed.ColoredTextFormatter;
@@ -64,35 +62,27 @@ import unnamed.DownloadCompleteRunnable;
 import unnamed.DownloadDialogListener;
 import unnamed.DownloadDialogRunnable;
 import unnamed.DownloadFinishedRunnable;
+import unnamed.DispatchRunnable2;
 import unnamed.DownloadProgressRunnable;
-import unnamed.ForegroundServiceHelper;
+import unnamed.InsetsPaddingListener;
 import unnamed.MessageFormatter;
-import unnamed.NetworkUtils;
 import unnamed.NoticeDialogBuilder;
 import unnamed.OpenSadkaClickListener;
 import unnamed.ParaTabClickListener;
-import unnamed.PlayPauseClickListener;
 import unnamed.PrefsHelper;
 import unnamed.PrioTalikaTabClickListener;
 import unnamed.QueueProgressRunnable;
 import unnamed.QuranAutoScrollRunnable;
-import unnamed.QuranPageLoader;
 import unnamed.QuranSettingsClickListener;
 import unnamed.RunnableDispatcher;
 import unnamed.ScrollCloseClickListener;
 import unnamed.ScrollPlayPauseClickListener;
 import unnamed.ScrollSpeedDownClickListener;
 import unnamed.ScrollSpeedUpClickListener;
-import unnamed.SettingsClickListener;
-import unnamed.SkipClickListener;
-import unnamed.SkipPrevClickListener;
-import unnamed.StatusBarInsetListener;
 import unnamed.SuraTabClickListener;
 import unnamed.SurahLoader;
 import unnamed.TabSelectionListener;
 import unnamed.TextUpdateRunnable;
-import unnamed.TopBarInsetsListener;
-import unnamed.TopInsetsListener;
 
 /**
  * Quran screen. It shows three lists (surah, para and priority) and a verse view for one surah,
@@ -101,7 +91,7 @@ import unnamed.TopInsetsListener;
  */
 public class QuranActivity extends AppCompatActivity {
 
-	public static final int DEFAULT_POSITION = 0;
+	public static final int DEFAULT_OFFSET = 0;
 
 	private Timer _timer = new Timer();
 
@@ -137,7 +127,7 @@ public class QuranActivity extends AppCompatActivity {
 	public LinearLayout topBar;
 	public TabLayout listSelectionTabs;
 	public RecyclerView quranViewRecycler;
-	public NestedScrollView quranPageScroll;
+	public NestedScrollView scrollPage;
 	public EditText ayatSearchEditText;
 	public ImageView allAyatPlayButton;
 	public ImageView scrollButton;
@@ -191,6 +181,8 @@ public class QuranActivity extends AppCompatActivity {
 	 * Decides what the back button does: true returns to the lists, false finishes the activity.
 	 */
 	public boolean isQuranViewOpen = false;
+	// "sura" or "juz": which tab strip the open reader shows.
+	public String lastQuery = "";
 	public boolean isDownloading = false;
 	public boolean isAudioPlaying = false;
 	public double scrollPosition = 0.0;
@@ -204,7 +196,7 @@ public class QuranActivity extends AppCompatActivity {
 	public boolean autoScrollEnabled = false;
 	public boolean isSearching = false;
 	public boolean isDataLoaded = false;
-	public ArrayList<HashMap<String, Object>> prioTalikaItems = new ArrayList<>();
+	public ArrayList<HashMap<String, Object>> prioTalikaList = new ArrayList<>();
 	
 	@Override
 	public final void onCreate(Bundle _savedInstanceState) {
@@ -251,7 +243,7 @@ public class QuranActivity extends AppCompatActivity {
 		topBar = findViewById(R.id.linear_top_bar);
 		listSelectionTabs = findViewById(R.id.tablayout_list_selection);
 		quranViewRecycler = findViewById(R.id.recyclerview_quran_view);
-		quranPageScroll = findViewById(R.id.scroll_quran_page);
+		scrollPage = findViewById(R.id.scroll_quran_page);
 		MaterialCardView _quran_view_searchCv = findViewById(R.id.cardview_search_quran_view);
 		LinearLayout _quran_view_searchLl = findViewById(R.id.linear2);
 		ImageView _quran_view_searchImageview = findViewById(R.id.imageview1);
@@ -278,7 +270,7 @@ public class QuranActivity extends AppCompatActivity {
 
 		categoryButtonCard.setOnClickListener(new OpenSadkaClickListener(this));
 
-		settingsButton.setOnClickListener(new SettingsClickListener(this));
+		settingsButton.setOnClickListener(new QuranSettingsClickListener(this));
 
 		suraQuranCard.setOnClickListener(new SuraTabClickListener(this));
 
@@ -298,13 +290,13 @@ public class QuranActivity extends AppCompatActivity {
 
 		// These four audio listeners are placeholders. startAudioPlayback replaces all of them on
 		// every call.
-		audioSkipPrevButton.setOnClickListener(new SkipPrevClickListener());
+		audioSkipPrevButton.setOnClickListener(new NoOpClickListener());
 
-		audioPlayPauseButton.setOnClickListener(new PlayPauseClickListener());
+		audioPlayPauseButton.setOnClickListener(new NoOpClickListener());
 
-		audioSkipButton.setOnClickListener(new SkipClickListener());
+		audioSkipButton.setOnClickListener(new NoOpClickListener());
 
-		audioCloseButton.setOnClickListener(new AudioCloseClickListener());
+		audioCloseButton.setOnClickListener(new NoOpClickListener());
 
 		scrollPlayPauseButton.setOnClickListener(new ScrollPlayPauseClickListener(this));
 
@@ -327,10 +319,10 @@ public class QuranActivity extends AppCompatActivity {
 		
 		// Inset listeners are set on each bar separately, so each one can pad itself for the
 		// system bars under edge-to-edge.
-		getWindow().getDecorView().setOnApplyWindowInsetsListener(new StatusBarInsetListener(2));
-		appBar.setOnApplyWindowInsetsListener(new AppBarInsetsListener(this));
-		topBar.setOnApplyWindowInsetsListener(new TopBarInsetsListener(this));
-		bottomNaviBackground.setOnApplyWindowInsetsListener(new TopInsetsListener(1));
+		getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
+		appBar.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
+		topBar.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
+		bottomNaviBackground.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
 		
 		// Layout managers go in before any adapter is set, since a RecyclerView without one lays
 		// out nothing.
@@ -399,7 +391,7 @@ public class QuranActivity extends AppCompatActivity {
 			firstListBackground.setVisibility(View.VISIBLE);
 			quranViewBackground.setVisibility(View.GONE);
 			quranViewRecycler.setVisibility(View.VISIBLE);
-			quranPageScroll.setVisibility(View.GONE);
+			scrollPage.setVisibility(View.GONE);
 			isQuranViewOpen = false;
 			scrollCloseButton.performClick();
 		}
@@ -492,7 +484,7 @@ public class QuranActivity extends AppCompatActivity {
 	
 			@Override
 			public void onAllDone() {
-				runOnUiThread(new DownloadCompleteRunnable(this, suraNumber));
+				runOnUiThread(new DownloadCompleteRunnable(QuranActivity.this, suraNumber, dialog));
 			}
 
 			@Override
@@ -515,7 +507,7 @@ public class QuranActivity extends AppCompatActivity {
 							.replace("{chapNo:%03d}", String.format("%03d", suraNumber))
 							.replace("{verseNo:%03d}", String.format("%03d", n));
 			// A decoded fixed prefix goes in front of host and path to form the full URL.
-			String url = AppUtils.decode("aHR0cHM6Ly8=") + audioPath;
+			String url = AppUtils.decodeBase64("aHR0cHM6Ly8=") + audioPath;
 	
 			// Also used as the local file name under getFilesDir(), for example "<reciter> - QURAN
 			// 2:5". Renaming this format makes files already on disk look missing.
@@ -524,7 +516,7 @@ public class QuranActivity extends AppCompatActivity {
 			File file = new File(getApplicationContext().getFilesDir(), fileName);
 			// A verse is queued only when the device is online and its file is not yet on disk.
 			// When offline nothing is queued, and fileCount stays 0.
-			if (NetworkUtils.isConnected(getApplicationContext()) && !file.exists()) {
+			if (AppUtils.isNetworkConnected(getApplicationContext()) && !file.exists()) {
 				downloader.enqueue(url, fileName, "\u09ab\u09be\u0987\u09b2 : ".concat(fileName));
 				fileCount[0]++;
 			}
@@ -534,7 +526,7 @@ public class QuranActivity extends AppCompatActivity {
 		// tells these two cases apart by checking connectivity again.
 		if (fileCount[0] == 0) {
 			surahRecycler.setAdapter(new SurahListAdapter(suras));
-			if (NetworkUtils.isConnected(getApplicationContext())) {
+			if (AppUtils.isNetworkConnected(getApplicationContext())) {
 				Toast.makeText(getApplicationContext(), "\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u099f\u09be\u09b8\u09cd\u0995 \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(getApplicationContext(), "\u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8 \u09a8\u09c7\u0987", Toast.LENGTH_SHORT).show();
@@ -542,7 +534,7 @@ public class QuranActivity extends AppCompatActivity {
 		} else {
 			// Connectivity is checked again before showing the dialog. Files may already be queued
 			// when the dialog is not shown.
-			if (NetworkUtils.isConnected(getApplicationContext())) {
+			if (AppUtils.isNetworkConnected(getApplicationContext())) {
 				dialog.show();
 			} else {
 				Toast.makeText(getApplicationContext(), "\u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8 \u09a8\u09c7\u0987", Toast.LENGTH_SHORT).show();
@@ -598,7 +590,7 @@ public class QuranActivity extends AppCompatActivity {
 		final String surahNo = String.valueOf((long)_posIndex);
 		final int v = Integer.parseInt(surahNo);
 		// Page loading runs on its own new thread, not on the executor used in onCreate.
-		new Thread(new QuranPageLoader(this, surahNo, v)).start();
+		new Thread(new DispatchRunnable2(6, this, surahNo)).start();
 
 		// In this path the play-all button stays hidden; only setupAudioControls shows it.
 		allAyatPlayButton.setVisibility(View.GONE);
@@ -723,7 +715,7 @@ public class QuranActivity extends AppCompatActivity {
 	public final void startAudioPlayback(int v, int startVerse, int endVerse, boolean _auto) {
 		
 		Intent playIntent = new Intent(this, QuranAudioService.class);
-		playIntent.setAction("com.example.salafiapp.START_PLAYBACK");
+		playIntent.setAction("com.zaldafen.salafiapp.START_PLAYBACK");
 		playIntent.putExtra("sura", v);
 		playIntent.putExtra("verse", startVerse);
 		playIntent.putExtra("max", endVerse);
@@ -732,7 +724,7 @@ public class QuranActivity extends AppCompatActivity {
 		// From Android 8 (API 26) a service that is to go foreground is started through
 		// startForegroundService; older versions use startService.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			ForegroundServiceHelper.startForegroundService(this, playIntent);
+			ContextCompat.startForegroundService(this, playIntent);
 		} else {
 			this.startService(playIntent);
 		}
@@ -756,7 +748,7 @@ public class QuranActivity extends AppCompatActivity {
 			public void onClick(View v) {
 				QuranActivity.this.audioLayout.setVisibility(View.GONE);
 				Intent stopIntent = new Intent(QuranActivity.this, QuranAudioService.class);
-				stopIntent.setAction("com.example.salafiapp.STOP");
+				stopIntent.setAction("com.zaldafen.salafiapp.STOP");
 				QuranActivity.this.startService(stopIntent);
 			}
 		});
@@ -765,7 +757,7 @@ public class QuranActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				Intent nextIntent = new Intent(QuranActivity.this, QuranAudioService.class);
-				nextIntent.setAction("com.example.salafiapp.NEXT");
+				nextIntent.setAction("com.zaldafen.salafiapp.NEXT");
 				QuranActivity.this.startService(nextIntent);
 			}
 		});
@@ -788,7 +780,7 @@ public class QuranActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				Intent prevIntent = new Intent(QuranActivity.this, QuranAudioService.class);
-				prevIntent.setAction("com.example.salafiapp.PREVIOUS");
+				prevIntent.setAction("com.zaldafen.salafiapp.PREVIOUS");
 				QuranActivity.this.startService(prevIntent);
 			}
 		});
@@ -815,7 +807,7 @@ public class QuranActivity extends AppCompatActivity {
 				for (int _repeat16 = (int) (juzs.size() - 1); _repeat16 > -1; _repeat16--) {
 					TabLayout.Tab tab = listSelectionTabs.newTab();
 					// Strips Gson's decimal suffix: "5.0" becomes "5" before it is localized.
-					String juz = AppUtils.localizeNumber(juzs.get(_repeat16).get("index").toString().replace(".0", ""));
+					String juz = AppUtils.toBengaliDigits(juzs.get(_repeat16).get("index").toString().replace(".0", ""));
 					tab.setText("\u09aa\u09be\u09b0\u09be \u09a8\u0982 : "+ juz);
 					listSelectionTabs.addTab(tab, listSelectionTabs.getTabCount() == 0);
 				}
@@ -843,6 +835,7 @@ public class QuranActivity extends AppCompatActivity {
 	 */
 	public final class ParaListAdapter extends RecyclerView.Adapter<ParaListAdapter.ParaListViewHolder> {
 		public final ArrayList<Map<String, Object>> items;
+		public final QuranActivity activity = QuranActivity.this;
 		
 		public ParaListAdapter(ArrayList<Map<String, Object>> arr) {
 			items = arr;
@@ -881,7 +874,7 @@ public class QuranActivity extends AppCompatActivity {
 			
 			textview_para_ar.setText(name.get("ar").toString());
 			
-			textview_para_no.setText("\u09aa\u09be\u09b0\u09be \u09a8\u0982 : ".concat(AppUtils.localizeNumber(paraItem.get("index").toString().replace(".0", ""))));
+			textview_para_no.setText("\u09aa\u09be\u09b0\u09be \u09a8\u0982 : ".concat(AppUtils.toBengaliDigits(paraItem.get("index").toString().replace(".0", ""))));
 			// The raw index is shown here; the label above uses the localized digits.
 			textview_number.setText(paraItem.get("index").toString().replace(".0", ""));
 			
@@ -918,6 +911,7 @@ public class QuranActivity extends AppCompatActivity {
 	 */
 	public final class SurahListAdapter extends RecyclerView.Adapter<SurahListAdapter.SurahListViewHolder> {
 		public final ArrayList<Map<String, Object>> items;
+		public final QuranActivity outer = QuranActivity.this;
 		
 		public SurahListAdapter(ArrayList<Map<String, Object>> j) {
 			items = j;
@@ -960,11 +954,11 @@ public class QuranActivity extends AppCompatActivity {
 			double count = (double)((double)(items.get((int)_position).get("count")));
 			String location = items.get((int)_position).get("type").toString();
 			
-			textview_text_number.setText(AppUtils.localizeNumber(String.valueOf((long)jsonIndex)));
+			textview_text_number.setText(AppUtils.toBengaliDigits(String.valueOf((long)jsonIndex)));
 			Map<String, Object> name = (Map<String, Object>) items.get(_position).get("name");
 			Map<String, Object> translation = (Map<String, Object>) items.get(_position).get("translation");
 			_data_name.setText(name.get("bn").toString());
-			textview_text_translation.setText(translation.get("bn").toString().concat(" \u2022 ".concat("\u0986\u09df\u09be\u09a4 \u09b8\u0982\u0996\u09cd\u09af\u09be : ".concat(AppUtils.localizeNumber(String.valueOf((long)count))))));
+			textview_text_translation.setText(translation.get("bn").toString().concat(" \u2022 ".concat("\u0986\u09df\u09be\u09a4 \u09b8\u0982\u0996\u09cd\u09af\u09be : ".concat(AppUtils.toBengaliDigits(String.valueOf((long)count))))));
 			
 			// "meccan" and "medinan" choose an icon; any other type hides it.
 			switch (location) {
@@ -1029,6 +1023,7 @@ public class QuranActivity extends AppCompatActivity {
 	public final class SurahPageAdapter extends RecyclerView.Adapter<SurahPageAdapter.SurahPageViewHolder> {
 		
 		public final ArrayList<Map<String, Object>> items;
+		public final QuranActivity activity = QuranActivity.this;
 		
 		public SurahPageAdapter(ArrayList<Map<String, Object>> arr) {
 			items = arr;
@@ -1127,7 +1122,7 @@ public class QuranActivity extends AppCompatActivity {
 				Map<String, Object> surahTranslations = (Map<String, Object>) suras.get(index).get("translation");
 				
 				textview_sura_name.setText(surahNames.get("bn").toString());
-				textview_sura_info.setText(surahTranslations.get("bn").toString().concat(" \u2022 ".concat("\u0986\u09df\u09be\u09a4 \u09b8\u0982\u0996\u09cd\u09af\u09be : ".concat(AppUtils.localizeNumber(String.valueOf((long)surahVerseCount))))));
+				textview_sura_info.setText(surahTranslations.get("bn").toString().concat(" \u2022 ".concat("\u0986\u09df\u09be\u09a4 \u09b8\u0982\u0996\u09cd\u09af\u09be : ".concat(AppUtils.toBengaliDigits(String.valueOf((long)surahVerseCount))))));
 				
 			} catch (Exception e) {}
 			
@@ -1144,7 +1139,7 @@ public class QuranActivity extends AppCompatActivity {
 				if (appPreferences.getBoolean("Tajweed Usmani Quran", true)) {
 					
 					String tajweedJsonVerse = tajweedVerses.get((int)(verse_id-1)).get("text").toString();
-					textview_arabic_ayat.setText(ColoredTextFormatter.INSTANCE.colorize(tajweedJsonVerse));
+					textview_arabic_ayat.setText(ColoredTextFormatter.instance.colorize(tajweedJsonVerse));
 				}
 				else {
 					textview_arabic_ayat.setText(items.get((int)_position).get("verse").toString());
@@ -1317,6 +1312,7 @@ public class QuranActivity extends AppCompatActivity {
 	public final class AyahAdapter extends RecyclerView.Adapter<AyahAdapter.AyahViewHolder> {
 		
 		public final ArrayList<Map<String, Object>> items;
+		public final QuranActivity activity = QuranActivity.this;
 		
 		public AyahAdapter(ArrayList<Map<String, Object>> arr) {
 			items = arr;
@@ -1408,7 +1404,7 @@ public class QuranActivity extends AppCompatActivity {
 				case "usmani":
 				if (appPreferences.getBoolean("Tajweed Usmani Quran", true)) {
 					String tajweedJsonVerse = tajweedVerses.get((int)(verse_id-1)).get("text").toString();
-					textview_arabic_ayat.setText(ColoredTextFormatter.INSTANCE.colorize(tajweedJsonVerse));
+					textview_arabic_ayat.setText(ColoredTextFormatter.instance.colorize(tajweedJsonVerse));
 				}
 				else {
 					textview_arabic_ayat.setText(items.get((int)_position).get("verse").toString());

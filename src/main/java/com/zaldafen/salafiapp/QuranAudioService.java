@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppUtils;
+import unnamed.BackendSetting;
 import unnamed.UrlBuilder;
 
 /**
@@ -143,16 +144,13 @@ public class QuranAudioService extends MediaSessionService {
                     if (player != null) player.seekToPreviousMediaItem();
                     break;
                 case "com.zaldafen.salafiapp.STOP":
-                    // Stop playback
+                    // Stop playback and empty the queue. The player and the session stay for the
+                    // next START_PLAYBACK while the reader's controller keeps the service bound;
+                    // onDestroy releases them.
                     if (player != null) {
                         player.setPlayWhenReady(false);
-                        player.release();
-                        player = null;
-                    }
-                    // Release the media session
-                    if (mediaSession != null) {
-                        mediaSession.release();
-                        mediaSession = null;
+                        player.stop();
+                        player.clearMediaItems();
                     }
 
                     if (notificationManager != null) {
@@ -197,7 +195,7 @@ public class QuranAudioService extends MediaSessionService {
                         String versePath = reciterPath.replace("{chapNo:%03d}", String.format("%03d", sura))
                                 .replace("{verseNo:%03d}", String.format("%03d", currentVerse));
                         String path = UrlBuilder.builderOf(reciterServer).append(versePath).toString();
-                        String audioUrl = AppUtils.resolveString("aHR0cHM6Ly8=").concat(path);
+                        String audioUrl = AppUtils.decodeBase64("aHR0cHM6Ly8=").concat(path);
 
                         // A local copy is found only under this exact name: the reciter name plus
                         // " - QURAN sura:verse". Changing the format means files stored under the
@@ -210,7 +208,7 @@ public class QuranAudioService extends MediaSessionService {
                         if (audioFile.exists()) {
                             currentSessionUri = Uri.fromFile(audioFile);
                         } else {
-                            currentSessionUri = Uri.parse(audioUrl);
+                            currentSessionUri = Uri.parse(BackendSetting.apply(audioUrl));
                         }
 
                         Bundle extras = new Bundle();

@@ -21,7 +21,7 @@ public final class QuranAyahClickListener implements View.OnClickListener {
         // While scrolling is paused, the item's "index" goes to playSurah. Otherwise the same
         // value becomes scrollSpeed. "index" must parse as a double or NumberFormatException is
         // thrown.
-        if (activity.scrollPaused) {
+        if (activity.isDataLoaded) {
             QuranActivity activity1 = this.holder.activity;
             String suraLink = ((Map) items.get(position)).get("index").toString();
             activity1.playSurah(Double.parseDouble(suraLink));
@@ -30,7 +30,7 @@ public final class QuranAyahClickListener implements View.OnClickListener {
             this.holder.activity.isDownloading = false;
             this.holder.activity.isAudioPlaying = true;
             String scrollDelay = ((Map) items.get(position)).get("index").toString();
-            this.holder.activity.scrollSpeed = Double.parseDouble(scrollDelay);
+            this.holder.activity.lastScrollPosition = Double.parseDouble(scrollDelay);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class QuranDataLoader implements Runnable {
     public final void run() {
         Handler handler = this.handler;
         // Cleared while loading and set back to true only in the final posted runnable.
-        activity.scrollPaused = false;
+        activity.isDataLoaded = false;
         try {
             // The same decoded string names the asset (with ".enc" appended) and is passed as
             // readEncrypted's second argument.
@@ -136,16 +136,16 @@ public final class QuranDataLoader implements Runnable {
 
             @Override
             public final void run() {
-                activity.scrollPaused = true;
+                activity.isDataLoaded = true;
                 // Each pending flag is cleared before its action runs, so the download or playback
                 // resumes only once.
                 if (activity.isDownloading) {
                     activity.isDownloading = false;
-                    activity.setupAudioControls(activity.scrollOffset);
+                    activity.setupAudioControls(activity.scrollPosition);
                 }
                 if (activity.isAudioPlaying) {
                     activity.isAudioPlaying = false;
-                    activity.playSurah(activity.scrollSpeed);
+                    activity.playSurah(activity.lastScrollPosition);
                 }
             }
         });

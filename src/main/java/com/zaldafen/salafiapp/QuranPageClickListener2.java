@@ -15,13 +15,13 @@ public final class QuranPageClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		// While scrolling is paused, a tap sets up audio for the page; otherwise it only sets
 		// flags and the offset.
-		if (holder.outer.scrollPaused) {
+		if (holder.outer.isDataLoaded) {
 			holder.outer.setupAudioControls(page);
 			return;
 		}
 
 		holder.outer.isDownloading = true;
 		holder.outer.isAudioPlaying = false;
-		holder.outer.scrollOffset = page;
+		holder.outer.scrollPosition = page;
 	}
 }

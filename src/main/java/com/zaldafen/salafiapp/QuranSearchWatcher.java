@@ -35,7 +35,7 @@ public final class QuranSearchWatcher implements TextWatcher {
         ArrayList<Map<String, Object>> result = activity.downloadQueue;
         // An empty query shows the full suras list and leaves downloadQueue untouched.
         if (query.isEmpty()) {
-            activity.surahRecyclerView.setAdapter(activity.new SurahAdapter(activity.suras));
+            activity.surahRecycler.setAdapter(activity.new SurahListAdapter(activity.suras));
             return;
         }
         ArrayList<Map<String, Object>> suras = activity.suras;
@@ -49,6 +49,6 @@ public final class QuranSearchWatcher implements TextWatcher {
                 result.add(sura);
             }
         }
-        activity.surahRecyclerView.setAdapter(activity.new SurahAdapter(result));
+        activity.surahRecycler.setAdapter(activity.new SurahListAdapter(result));
     }
 }

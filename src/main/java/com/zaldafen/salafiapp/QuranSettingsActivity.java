@@ -30,27 +30,19 @@ import java.util.HashMap;
 
 import unnamed.AssetReader;
 import unnamed.AyatToolsCheckListener;
-import unnamed.ArabicSizeSeekListener;
-import unnamed.BackClickListener;
-import unnamed.BackgroundInsetsListener;
-import unnamed.BanglaSizeSeekListener;
 import unnamed.BanglaTafsirClickListener;
+import unnamed.ColoredTextFormatter;
 import unnamed.AudioManageClickListener;
-import unnamed.IndopakCheckListener;
-import unnamed.OnlyArabicCheckListener;
-import unnamed.OnlyArabicCheckListener2;
-import unnamed.OrthoCheckListener;
+import unnamed.InsetsPaddingListener;
 import unnamed.OrthoManageClickListener;
-import unnamed.PaddingInsetsListener;
+import unnamed.PageIconClickListener;
+import unnamed.QuranChoiceListener;
 import unnamed.QuranFontCheckListener;
+import unnamed.QuranSwitchListener;
+import unnamed.QuranTextSizeListener;
 import unnamed.TafseerToggleListener;
-import unnamed.TajweedFormatter;
 import unnamed.TajweedRulesClickListener;
 import unnamed.TajweedToggleListener;
-import unnamed.UsmaniHafsCheckListener;
-import unnamed.UsmaniScriptCheckListener;
-import unnamed.WithoutHarkatCheckListener;
-import unnamed.WordByWordCheckListener;
 import unnamed.WordByWordLanguageDialogListener;
 
 public class QuranSettingsActivity extends AppCompatActivity {
@@ -130,7 +122,7 @@ public class QuranSettingsActivity extends AppCompatActivity {
 	public final void onCreate(Bundle _savedInstanceState) {
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.quran_settings);
-		findViewById(R.id.toolbar_back_button).setOnClickListener(new BackClickListener(this));
+		findViewById(R.id.toolbar_back_button).setOnClickListener(new PageIconClickListener(this));
 		rootLayout = findViewById(R.id.linear_bg);
 		scrollView = findViewById(R.id.vscroll_bg);
 		tajweedSettingsLayout = findViewById(R.id.linear_tikkkkk_Tajweed);
@@ -188,31 +180,31 @@ public class QuranSettingsActivity extends AppCompatActivity {
 		banglaSizeText = findViewById(R.id.textview_sizeNumber_bangla);
 		tajweedRulesRecycler = findViewById(R.id.recyclerview_tajweed_ruls);
 		prefs = getSharedPreferences("App Data", Activity.MODE_PRIVATE);
-		onlyArabicSwitch.setOnCheckedChangeListener(new OnlyArabicCheckListener2(this));
+		onlyArabicSwitch.setOnCheckedChangeListener(new QuranSwitchListener(this, "Only Arabic Quran"));
 		tajweedSwitch.setOnCheckedChangeListener(new TajweedToggleListener(this));
 		toolsSwitch.setOnCheckedChangeListener(new AyatToolsCheckListener(this));
 		tajweedRulesCard.setOnClickListener(new TajweedRulesClickListener(this));
-		orthoSwitch.setOnCheckedChangeListener(new OrthoCheckListener(this));
+		orthoSwitch.setOnCheckedChangeListener(new QuranSwitchListener(this, "ORTHO_DEKHANO"));
 		orthoManageCard.setOnClickListener(new OrthoManageClickListener(this));
-		wordByWordSwitch.setOnCheckedChangeListener(new WordByWordCheckListener(this));
+		wordByWordSwitch.setOnCheckedChangeListener(new QuranSwitchListener(this, "WORD_BY_WORD_ORTHO_DEKHANO"));
 		wordByWordCard.setOnClickListener(new WordByWordLanguageDialogListener(this));
 		tafsirSwitch.setOnCheckedChangeListener(new TafseerToggleListener(this));
 		tafsirManageCard.setOnClickListener(new BanglaTafsirClickListener(this));
 		audioManageCard.setOnClickListener(new AudioManageClickListener(this));
-		usmaniScriptRadio.setOnCheckedChangeListener(new UsmaniScriptCheckListener(this));
-		indopakScriptRadio.setOnCheckedChangeListener(new IndopakCheckListener(this));
-		withoutHarkatRadio.setOnCheckedChangeListener(new WithoutHarkatCheckListener(this));
+		usmaniScriptRadio.setOnCheckedChangeListener(new QuranChoiceListener(this, "Quran Script", "usmani"));
+		indopakScriptRadio.setOnCheckedChangeListener(new QuranChoiceListener(this, "Quran Script", "indopak"));
+		withoutHarkatRadio.setOnCheckedChangeListener(new QuranChoiceListener(this, "Quran Script", "without_harkat"));
 		nurehudaFontRadio.setOnCheckedChangeListener(new QuranFontCheckListener(this));
-		usmaniHafsFontRadio.setOnCheckedChangeListener(new UsmaniHafsCheckListener(this));
-		quranMajidFontRadio.setOnCheckedChangeListener(new OnlyArabicCheckListener(this));
-		arabicTextSizeBar.setOnSeekBarChangeListener(new ArabicSizeSeekListener(this));
-		banglaTextSizeBar.setOnSeekBarChangeListener(new BanglaSizeSeekListener(this));
+		usmaniHafsFontRadio.setOnCheckedChangeListener(new QuranChoiceListener(this, "Quran Arabic Font", "usmani_hafs"));
+		quranMajidFontRadio.setOnCheckedChangeListener(new QuranChoiceListener(this, "Quran Arabic Font", "qalam_majid"));
+		arabicTextSizeBar.setOnSeekBarChangeListener(new QuranTextSizeListener(this, "QURAN_ARABIC_SIZE_NEW", arabicSizeText));
+		banglaTextSizeBar.setOnSeekBarChangeListener(new QuranTextSizeListener(this, "QURAN_BANGLA_SIZE_NEW", banglaSizeText));
 		tajweedRulesRecycler.setLayoutManager(new LinearLayoutManager(this));
 		loadSettings();
 		// light status bar icons
 		getWindow().getDecorView().setSystemUiVisibility(8192);
-		findViewById(R.id.toolbar_bg).setOnApplyWindowInsetsListener(new PaddingInsetsListener(2));
-		rootLayout.setOnApplyWindowInsetsListener(new BackgroundInsetsListener(1));
+		findViewById(R.id.toolbar_bg).setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
+		rootLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 		try {
 			// the tajweed rules ship as an encrypted asset holding a JSON list
 			InputStream is = getAssets().open("tajweed_ruls.db.enc");
@@ -269,7 +261,7 @@ public class QuranSettingsActivity extends AppCompatActivity {
 			tColorLayout.setElevation(0f);
 			try {
 				String text = items.get(position).get("ayat").toString();
-                ayatText.setText(TajweedFormatter.TajweedRenderer.render(text));
+                ayatText.setText(ColoredTextFormatter.instance.colorize(text));
 			} catch (Exception ignored) {}
 		}
 		

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 import unnamed.AppUtils;
-import unnamed.ReportUtils;
+import unnamed.ReportHelper;
 
 /**
  * Opens the copy, share and report menu for one verse row.
@@ -128,7 +128,7 @@ public final class QuranShareMenuClickListener implements View.OnClickListener {
           case 6:
             // The report dialog is pre-filled with the reference footer and a prompt after it.
             final String reportTitle = "\n\n".concat("\u0995\u09bf \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7?\n\u098f\u0996\u09be\u09a8\u09c7 \u09b2\u09bf\u0996\u09c1\u09a8: ");
-            ReportUtils.showReportDialog(qing, "\u09b0\u09bf\u09aa\u09cb\u09b0\u09cd\u099f \u0995\u09b0\u09c1\u09a8", str.concat(reportTitle));
+            ReportHelper.report(qing, "\u09b0\u09bf\u09aa\u09cb\u09b0\u09cd\u099f \u0995\u09b0\u09c1\u09a8", str.concat(reportTitle));
             break;
         }
         // Returning true marks every click as handled, including ids with no case.

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 
 import unnamed.AppUtils;
 
@@ -25,13 +25,13 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         QuranActivity activity = this.activity;
-        ArrayList<HashMap<String, Object>> allAudioQueue = activity.audioQueue;
+        ArrayList<Map<String, Object>> allAudioQueue = activity.surahVerses;
         String query = sequence.toString();
-        ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+        ArrayList<Map<String, Object>> list = new ArrayList<>();
 
         // An empty query restores the full list.
         if (query.isEmpty()) {
-            activity.quranViewRecycler.setAdapter(activity.new VerseAdapter(allAudioQueue));
+            activity.quranViewRecycler.setAdapter(activity.new SurahPageAdapter(allAudioQueue));
             return;
         }
         // Only queries made of Latin, Bengali or Arabic-Indic digits filter by verse number.
@@ -44,11 +44,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     list.add(allAudioQueue.get(i));
                 }
             }
-            activity.quranViewRecycler.setAdapter(activity.new VerseAdapter(list));
+            activity.quranViewRecycler.setAdapter(activity.new SurahPageAdapter(list));
             return;
         }
         // Text containing anything other than those digits shows the unfiltered list.
-        activity.quranViewRecycler.setAdapter(activity.new VerseAdapter(allAudioQueue));
+        activity.quranViewRecycler.setAdapter(activity.new SurahPageAdapter(allAudioQueue));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zaldafen.salafiapp.QuranActivity;
-import com.zaldafen.salafiapp.SadkaZariyahActivity;
 
 public final class OpenSadkaClickListener implements View.OnClickListener {
     public final QuranActivity activity;
@@ -18,8 +17,9 @@ public final class OpenSadkaClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         Intent intent = new Intent();
         Context context = activity;
-        // Explicit target class; the application context only supplies the package name.
-        intent.setClass(context.getApplicationContext(), SadkaZariyahActivity.class);
+        // Explicit target class, named so this listener does not need the Sadka screen to build;
+        // the application context only supplies the package name.
+        intent.setClassName(context.getApplicationContext(), "com.zaldafen.salafiapp.SadkaZariyahActivity");
         // Started from the activity context, so FLAG_ACTIVITY_NEW_TASK is not needed.
         context.startActivity(intent);
     }

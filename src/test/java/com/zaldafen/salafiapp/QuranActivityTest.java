@@ -20,10 +20,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -31,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -219,10 +224,36 @@ public class QuranActivityTest {
     }
 
     @Test
+    public void wordByWordShowsEachWordWithItsMeaning() throws Exception {
+        QuranActivity activity = open();
+        load(activity, 6);
+        activity.appPreferences.edit().putBoolean("Tajweed Usmani Quran", false).putBoolean("WORD_BY_WORD_ORTHO_DEKHANO", true).commit();
+        activity.prioTalikaList = new ArrayList<>();
+        for (String[] w : new String[][] {{"1", "one"}, {"2", "two"}}) {
+            HashMap<String, Object> word = new HashMap<>(QuranFixtures.map("sura", "1", "ayah", "1", "word", w[0], "bn", w[1]));
+            activity.prioTalikaList.add(word);
+        }
+        activity.quranViewRecycler.setAdapter(activity.new SurahPageAdapter(new ArrayList<>(Arrays.asList(verse(1, 1, 1, 1)))));
+        layOut(activity.quranViewRecycler);
+
+        FlexboxLayout words = row(activity.quranViewRecycler, 0).findViewById(R.id.flexContainer);
+        waitFor(() -> words.getChildCount() == 2);
+        assertEquals("1:1", ((TextView) words.getChildAt(1).findViewById(R.id.arabicWord)).getText().toString());
+        assertEquals("two", ((TextView) words.getChildAt(1).findViewById(R.id.transWord)).getText().toString());
+    }
+
+    @Test
+    public void appBarButtonOpensTheSadkaScreen() throws Exception {
+        QuranActivity activity = open();
+        activity.findViewById(R.id.cardview_btn_category).performClick();
+        assertEquals("com.zaldafen.salafiapp.SadkaZariyahActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void autoScrollMovesTheReaderUntilClosed() throws Exception {
         QuranActivity activity = open();
         activity.appPreferences.edit().putBoolean("Only Arabic Quran", true).commit();
-        activity.quranPageBackground.addView(new View(activity), new android.widget.LinearLayout.LayoutParams(100, 20000));
+        activity.quranPageBackground.addView(new View(activity), new LinearLayout.LayoutParams(100, 20000));
         layOut(activity.scrollPage);
 
         activity.findViewById(R.id.imageview_scroll).performClick();
@@ -241,7 +272,7 @@ public class QuranActivityTest {
     public void settingsOpenForResultAndTheReaderRecreatesOnReturn() throws Exception {
         QuranActivity activity = open();
         activity.findViewById(R.id.imageview_settings).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(QuranSettingsActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1235, started.requestCode);
 

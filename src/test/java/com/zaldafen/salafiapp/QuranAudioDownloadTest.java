@@ -9,19 +9,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-
-import unnamed.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuranAudioDownloadTest {
@@ -29,28 +24,18 @@ public class QuranAudioDownloadTest {
     static final String FLAG = "\u0986\u09ac\u09a6\u09c1\u09b2 \u09ac\u09be\u09b8\u09bf\u09a4 '\u0986\u09ac\u09cd\u09a6 \u0989\u09b8-\u09b8\u09be\u09ae\u09be\u09a6" + "1DownloadComplete";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    BackendStandIn backend;
-
-    @After
-    public void stopBackend() {
-        if (backend != null) backend.stop();
-        System.clearProperty("salafi.backend");
-    }
+    public QuranBackend backend = new QuranBackend();
 
     /** The recitation host, as the stand-in: verse files 0..count of sura 1, each size bytes. */
     byte[] serve(int count, int size) throws Exception {
         byte[] audio = new byte[size];
         for (int i = 0; i < size; i++) audio[i] = (byte) i;
-        Files.write(folder.getRoot().toPath().resolve("verse.mp3"), audio);
+        backend.file("verse.mp3", audio);
         StringBuilder data = new StringBuilder("{");
         for (int n = 0; n <= count; n++) {
             data.append(n == 0 ? "" : ",").append(String.format("\"/data/Yasser_Ad-Dussary_128kbps/001%03d.mp3\":{\"file\":\"verse.mp3\"}", n));
         }
-        Path dataFile = folder.getRoot().toPath().resolve("data.json");
-        Files.write(dataFile, data.append("}").toString().getBytes("UTF-8"));
-        backend = BackendStandIn.start(dataFile);
-        System.setProperty("salafi.backend", backend.baseUrl());
+        backend.start(data.append("}").toString());
         return audio;
     }
 

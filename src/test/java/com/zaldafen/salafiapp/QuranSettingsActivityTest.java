@@ -14,10 +14,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,25 +25,16 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashMap;
 
 import unnamed.AppUtils;
-import unnamed.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuranSettingsActivityTest {
     static final String ABU_BAKR = "\u0986\u09ac\u09c1 \u09ac\u0995\u09b0 \u099c\u09be\u0995\u09be\u09b0\u09bf\u09af\u09bc\u09be";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    BackendStandIn backend;
-
-    @After
-    public void stopBackend() {
-        if (backend != null) backend.stop();
-        System.clearProperty("salafi.backend");
-    }
+    public QuranBackend backend = new QuranBackend();
 
     static QuranSettingsActivity open() {
         return Robolectric.buildActivity(QuranSettingsActivity.class).setup().get();
@@ -125,12 +114,9 @@ public class QuranSettingsActivityTest {
     @Test
     public void translationDownloadSavesTheFileAndSelectsIt() throws Exception {
         byte[] json = "[{\"text\":\"meaning\"}]".getBytes("UTF-8");
-        Files.write(folder.getRoot().toPath().resolve("ortho.json"), json);
+        backend.file("ortho.json", json);
         String path = new URL(AppUtils.decodeBase64("aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9xdXJhbi1maWxlLWFwaS9xdXJhbl9vcnRob19iZW5fYWJ1YmFrcnpha2FyaWEuanNvbg==")).getPath();
-        Path data = folder.getRoot().toPath().resolve("data.json");
-        Files.write(data, ("{\"" + path + "\":{\"file\":\"ortho.json\"}}").getBytes("UTF-8"));
-        backend = BackendStandIn.start(data);
-        System.setProperty("salafi.backend", backend.baseUrl());
+        backend.start("{\"" + path + "\":{\"file\":\"ortho.json\"}}");
 
         QuranSettingsActivity activity = open();
         activity.orthoManageCard.performClick();

@@ -3,15 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.zaldafen.salafiapp.HadithActivity;
-import com.zaldafen.salafiapp.MasalaListActivity;
-import com.zaldafen.salafiapp.MeccaMadinaLiveActivity;
-import com.zaldafen.salafiapp.PrayDuaListActivity;
-import com.zaldafen.salafiapp.SocialInfoActivity;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Pads a view by the system window insets. The mode picks the edges: 0, 2 and any unknown value
  * pad the bottom, 1 pads left and right, 3 pads the top.
@@ -25,11 +16,9 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        // The static reads at the top of each case pull in that activity's class; the inset locals
-        // left unused do not affect the padding set.
+        // The inset locals left unused do not affect the padding set.
         switch (this.mode) {
             case 0: {
-                int noFlags = HadithActivity.NO_FLAGS;
                 // With null insets the view's padding is left as it was and null is returned.
                 if (insets != null) {
                     int systemWindowInsetLeft = insets.getSystemWindowInsetLeft();
@@ -45,7 +34,6 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
                 return insets;
             }
             case 1: {
-                int defaultIndex = MasalaListActivity.DEFAULT_INDEX;
                 if (insets != null) {
                     int systemWindowInsetLeft = insets.getSystemWindowInsetLeft();
                     int systemWindowInsetRight = insets.getSystemWindowInsetRight();
@@ -59,7 +47,6 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
                 return insets;
             }
             case 2: {
-                ArrayList<HashMap<String, Object>> liveChannels = MeccaMadinaLiveActivity.liveChannels;
                 if (insets != null) {
                     int systemWindowInsetLeft = insets.getSystemWindowInsetLeft();
                     int systemWindowInsetRight = insets.getSystemWindowInsetRight();
@@ -71,7 +58,6 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
                 return insets;
             }
             case 3: {
-                int INITIAL_INDEX = PrayDuaListActivity.INITIAL_INDEX;
                 if (insets != null) {
                     int systemWindowInsetLeft = insets.getSystemWindowInsetLeft();
                     int systemWindowInsetRight = insets.getSystemWindowInsetRight();
@@ -84,7 +70,6 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
                 return insets;
             }
             default: {
-                int DEFAULT_POSITION = SocialInfoActivity.DEFAULT_POSITION;
                 if (insets != null) {
                     int systemWindowInsetLeft = insets.getSystemWindowInsetLeft();
                     int systemWindowInsetRight = insets.getSystemWindowInsetRight();

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zaldafen.salafiapp.BookListActivity;
-import com.zaldafen.salafiapp.SadkaZariyahActivity;
 
 /**
- * Opens {@link SadkaZariyahActivity}.
+ * Opens SadkaZariyahActivity, named by class name so this listener does not need that screen to
+ * compile.
  */
 public final class OpenSadkaZariyahListener implements View.OnClickListener {
     public final BookListActivity activity;
@@ -22,7 +22,7 @@ public final class OpenSadkaZariyahListener implements View.OnClickListener {
         Context context  = this.activity;
         // The application context only supplies the package for the component. Starting from the
         // activity means no new-task flag is needed.
-        Intent intent = new Intent(context.getApplicationContext(), SadkaZariyahActivity.class);
+        Intent intent = new Intent().setClassName(context.getApplicationContext(), "com.zaldafen.salafiapp.SadkaZariyahActivity");
         Intent intent1 = intent;
         context.startActivity(intent1);
     }

@@ -3,11 +3,8 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-import androidx.compose.ui.text.input.TextInputServiceAndroid;
-
 import com.zaldafen.salafiapp.HadithActivity;
 import com.zaldafen.salafiapp.VideoListActivity;
-import com.rajat.pdfviewer.PdfViewerActivity;
 
 public final class TaskRunnable3 implements Runnable {
     public final int type; public final Object target;
@@ -29,20 +26,12 @@ public final class TaskRunnable3 implements Runnable {
 
                 // The import flag and the hadith code are each committed with their own apply,
                 // before the dialog closes and the activity reloads.
-                activity.preferences.edit().putBoolean("hadith_data_added", true).apply();
-                activity.preferences.edit().putString("current_hadis_code", dataCallback.hadithCode).apply();
+                activity.prefs.edit().putBoolean("hadith_data_added", true).apply();
+                activity.prefs.edit().putString("current_hadis_code", dataCallback.hadithCode).apply();
 
                 activity.progressDialog.dismiss();
 
-                activity.reload();
-                break;
-            case 1:
-                PdfViewerActivity activity7 = (PdfViewerActivity) target;
-                boolean z = PdfViewerActivity.u;
-                activity7.init();
-                break;
-            case 2:
-                TextInputServiceAndroid.a((TextInputServiceAndroid) target);
+                activity.loadBooks();
                 break;
             case 3:
                 // Ends the refresh indicator and hides the loading view before showing the status
@@ -52,10 +41,6 @@ public final class TaskRunnable3 implements Runnable {
                 activity5.loadingCategory.setVisibility(View.GONE);
                 VideoListActivity.showStatusMessage(activity5.noInternetCategory, true);
                 break;
-            // Any type other than 0 to 3 treats target as ServiceDependencies.
-            default:
-                ServiceDependencies dependencies = (ServiceDependencies) target;
-                dependencies.logger.execute(new DispatchRunnable(dependencies,9));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class BookCategoryLoader implements Runnable
             activity.categories = new Gson().fromJson(this.json, new BookCategoryTypeToken().getType());
             handler.post(new Runnable() {
                 public void run() {
-                    owner.activity.categoryRecycler.setAdapter(owner.activity.new BookListSearchWatcher(owner.activity.categories));
+                    owner.activity.categoryRecycler.setAdapter(owner.activity.new CategoryAdapter(owner.activity.categories));
                     owner.activity.categoryRecycler.setVisibility(View.VISIBLE);
                     owner.activity.categoryLoadingLayout.setVisibility(View.GONE);
                 }

@@ -34,18 +34,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
-import unnamed.BackgroundInsetListener;
-import unnamed.BottomBarInsetListener;
 import unnamed.BookListBackClickListener;
-import unnamed.CategoryButtonClickListener;
 import unnamed.FileUtils;
+import unnamed.InsetsPaddingListener;
 import unnamed.NoticeDialogBuilder;
-import unnamed.NoticeDismissListener;
-import unnamed.NoticeLaterListener;
-import unnamed.NoticeLinkClickListener2;
+import unnamed.NoticeLinkClickListener;
 import unnamed.OpenSadkaZariyahListener;
 import unnamed.PageIconClickListener;
-import unnamed.StatusBarInsetListener;
 
 public class BookListActivity extends AppCompatActivity {
 
@@ -291,9 +286,9 @@ public class BookListActivity extends AppCompatActivity {
         bookRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         categoryRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         categoryBookRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        statusBarLayout.setOnApplyWindowInsetsListener(new StatusBarInsetListener(0));
-        bottomNaviLayout.setOnApplyWindowInsetsListener(new BottomBarInsetListener(0));
-        bgLayout.setOnApplyWindowInsetsListener(new BackgroundInsetListener(0));
+        statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
+        bottomNaviLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
+        bgLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
         // Shared-element transitions pair views by this name, so the screen that opens this one
         // must use the same string.
         pageIconView.setTransitionName("Page Open in Icon");
@@ -351,15 +346,15 @@ public class BookListActivity extends AppCompatActivity {
                             // non-empty, plus a cancel button. "mNoticeButton" is read only in
                             // this branch.
                             if (link.isEmpty()) {
-                                builder.setPositiveButton("ওকে", new NoticeDismissListener());
+                                builder.setPositiveButton("ওকে", new NoOpDialogListener());
                             } else {
                                 String buttonText = "প্রবেশ";
                                 String customButton = loopingSliderList.get(i).get("mNoticeButton").toString();
                                 if (!customButton.isEmpty()) {
                                     buttonText = customButton;
                                 }
-                                builder.setPositiveButton(buttonText, new NoticeLinkClickListener2(this, link));
-                                builder.setNegativeButton("বাতিল", new NoticeLaterListener());
+                                builder.setPositiveButton(buttonText, new NoticeLinkClickListener(this, link));
+                                builder.setNegativeButton("বাতিল", new NoOpDialogListener());
                             }
                             // One dialog is shown per matching notice, so several notices stack up
                             // as several dialogs.
@@ -408,6 +403,7 @@ public class BookListActivity extends AppCompatActivity {
      */
     public final class SliderAdapter extends RecyclerView.Adapter {
         public final ArrayList<HashMap<String, Object>> items;
+        public final BookListActivity outer = BookListActivity.this;
 
         public SliderAdapter(ArrayList<HashMap<String, Object>> _arr) {
             items = _arr;
@@ -479,6 +475,7 @@ public class BookListActivity extends AppCompatActivity {
      */
     public final class BookAdapter extends RecyclerView.Adapter {
         public final ArrayList<HashMap<String, Object>> items;
+        public final BookListActivity activity = BookListActivity.this;
 
         public BookAdapter(ArrayList<HashMap<String, Object>> _arr) {
             items = _arr;
@@ -540,6 +537,7 @@ public class BookListActivity extends AppCompatActivity {
      */
     public final class CategoryAdapter extends RecyclerView.Adapter {
         public final ArrayList<HashMap<String, Object>> items;
+        public final BookListActivity outer = BookListActivity.this;
 
         public CategoryAdapter(ArrayList<HashMap<String, Object>> _arr) {
             items = _arr;

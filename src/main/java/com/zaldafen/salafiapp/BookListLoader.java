@@ -44,7 +44,7 @@ public final class BookListLoader implements Runnable {
         public final void run() {
           final BookListResponseHandler brh = owner;
           final BookListActivity blac = brh.activity;
-          blac.bookRecycler.setAdapter(blac.new BookListAdapter(blac.allBooks));
+          blac.bookRecycler.setAdapter(blac.new BookAdapter(blac.allBooks));
           blac.bookRecycler.setVisibility(View.VISIBLE);
           blac.bookLoadingLayout.setVisibility(View.GONE);
         }

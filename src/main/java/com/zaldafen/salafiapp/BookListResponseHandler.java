@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
  * Routes book-list downloads by request id. Each parse runs on its own single-thread executor and
  * posts back to the main looper.
  */
-public final class BookListResponseHandler implements DataDownloader.MasalaLoadListener
+public final class BookListResponseHandler implements HttpRequestClient.HttpCallback
 {
     public final BookListActivity activity;
 
@@ -21,7 +21,7 @@ public final class BookListResponseHandler implements DataDownloader.MasalaLoadL
     }
 
     @Override
-    public void b(String id, String result)
+    public void onResponse(String id, String result)
     {
         // Ids other than the two handled below are ignored.
         switch (id)
@@ -46,7 +46,7 @@ public final class BookListResponseHandler implements DataDownloader.MasalaLoadL
      * loading view as it is.
      */
     @Override
-    public void a(String id, String error_message)
+    public void onError(String id, String error_message)
     {
         if (id.equals("ALL_BOOK_LIST"))
         {

@@ -35,12 +35,12 @@ public final class BookListSearchWatcher implements TextWatcher {
 
       // An empty or null query restores the full category list.
       if(isFilterEmpty) {
-        blac.categoryRecycler.setAdapter(blac.new CategoryListAdapter(blac.categories));
+        blac.categoryRecycler.setAdapter(blac.new CategoryAdapter(blac.categories));
       } else {
         // Each keystroke builds a fresh list, so results from earlier queries never mix in.
         ArrayList<HashMap<String, Object>> newBookline = new ArrayList<>();
         blac.filterBooks(blac.categories, newBookline, "name", query);
-        blac.categoryRecycler.setAdapter(blac.new CategoryListAdapter(newBookline));
+        blac.categoryRecycler.setAdapter(blac.new CategoryAdapter(newBookline));
       }
   }
 }

@@ -35,10 +35,10 @@ public final class BookListTextWatcher implements TextWatcher {
     ArrayList<HashMap<String, Object>> filteredBooks = buc.unusedListB;
     // An empty or null query shows every book again without filtering.
     if (isQueryEmpty) {
-      buc.bookRecycler.setAdapter(buc.new BookListAdapter(buc.allBooks));
+      buc.bookRecycler.setAdapter(buc.new BookAdapter(buc.allBooks));
     } else {
       buc.filterBooks(buc.allBooks, filteredBooks, "name", q);
-      buc.bookRecycler.setAdapter(buc.new BookListAdapter(filteredBooks));
+      buc.bookRecycler.setAdapter(buc.new BookAdapter(filteredBooks));
     }
   }
 }

@@ -44,7 +44,7 @@ public final class  CategoryBookLoader implements Runnable {
             handler.post(new Runnable() {
                 public final void run() {
                     BookListActivity bookListActivity = CategoryBookLoader.this.activity;
-                    bookListActivity.categoryBookRecycler.setAdapter(bookListActivity.new BookListAdapter(bookListActivity.unusedListA));
+                    bookListActivity.categoryBookRecycler.setAdapter(bookListActivity.new BookAdapter(bookListActivity.unusedListA));
                     bookListActivity.bookListBgLayout.setVisibility(View.GONE);
                     bookListActivity.categoryBgLayout.setVisibility(View.GONE);
                     bookListActivity.categoryBookRecycler.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public final class CategoryFilterTask implements Runnable {
             Runnable updateListView = new Runnable() {
                 public final void run() {
                     SalafiMadrasahActivity activity = CategoryFilterTask.this.activity;
-                    activity.listRecycler.setAdapter(activity.new MadrasahListAdapter(activity.jelaSource));
+                    activity.listRecycler.setAdapter(activity.new MadrasahJelaAdapter(activity.jelaSource));
                     activity.jelaListBg.setVisibility(View.GONE);
                     activity.listBg.setVisibility(View.VISIBLE);
                     activity.pageIcon.setImageResource(R.drawable.icon_arrow_back_round);

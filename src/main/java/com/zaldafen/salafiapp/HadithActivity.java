@@ -33,16 +33,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppUtils;
-import unnamed.BackgroundInsetsListener3;
-import unnamed.BottomNavInsetsListener;
-import unnamed.CloseClickListener2;
+import unnamed.CloseClickListener;
 import unnamed.ContactClickListener;
 import unnamed.DataCallback;
 import unnamed.HadithDataThread;
 import unnamed.HadithDatabase;
-import unnamed.ImageClickListener;
 import unnamed.InsetsPaddingListener;
-import unnamed.SadkaClickListener2;
+import unnamed.PageIconClickListener;
+import unnamed.SupportClickListener;
 import unnamed.ThreadTask;
 
 /**
@@ -54,22 +52,22 @@ import unnamed.ThreadTask;
 @SuppressWarnings("ALL")
 public class HadithActivity extends AppCompatActivity {
     public SharedPreferences prefs;
-    public ProgressDialog dialog;
+    public ProgressDialog searchProgress;
     public AlertDialog.Builder dialogBuilder;
     public ProgressDialog progressDialog;
     public HadithDataThread dataThread;
-    public Parcelable savedState;
+    public Parcelable savedListState;
     public LinearLayout bookLayout;
-    public final ArrayList<Map<String, Object>> chapterMap = new ArrayList<>();
-    public final ArrayList<Map<String, Object>> hadithMap = new ArrayList<>();
-    public final ArrayList<Map<String, Object>> infoMap = new ArrayList<>();
-    public DataDownloader apiClient;
-    public HashMap<String, Object> otherHashmap = new HashMap<>();
-    public HashMap<String, Object> option = new HashMap<>();
+    public final ArrayList<Map<String, Object>> selectionItems = new ArrayList<>();
+    public final ArrayList<Map<String, Object>> bookItems = new ArrayList<>();
+    public final ArrayList<Map<String, Object>> searchResults = new ArrayList<>();
+    public HttpRequestClient apiClient;
+    public HashMap<String, Object> selectionMap = new HashMap<>();
+    public HashMap<String, Object> cache = new HashMap<>();
     public LinearLayout backgroundLayout;
     public HadithApiCallback dataLoader;
-    public String json = "";
-    public String searchQuery = "";
+    public String currentQuery = "";
+    public String currentTitle = "";
     public RecyclerView bookSelectionList;
     public RecyclerView chapterList;
     public LinearLayout statusBarLayout;
@@ -88,14 +86,14 @@ public class HadithActivity extends AppCompatActivity {
     public MaterialCardView emptySearchCard;
     public TextView emptySearchText;
     public MaterialButton contactButton;
-    public ArrayList<Map<String, Object>> bookData = new ArrayList<>();
-    public ArrayList<Map<String, Object>> listData = new ArrayList<>();
+    public ArrayList<Map<String, Object>> chapterItems = new ArrayList<>();
+    public ArrayList<Map<String, Object>> filteredItems = new ArrayList<>();
     public RecyclerView bookList;
     // Navigation state read by onBackPressed. inHadithView is set while the hadith list is on
     // screen, and inChapters while the chapter list is open or the hadith list returns to it.
     public boolean inHadithView = false, inChapters = false;
     public boolean searchActive = false;
-    public final ArrayList<String> selectedBooksArray = new ArrayList<>();
+    public final ArrayList<String> selectedBooks = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle _savedInstanceState) {
@@ -105,19 +103,19 @@ public class HadithActivity extends AppCompatActivity {
         setContentView(R.layout.hadith_screen);
         initialize(_savedInstanceState);
 
-        pageIcon.setOnClickListener(new ImageClickListener(this));
-        sadkaCard.setOnClickListener(new SadkaClickListener2(this));
-        closeIcon.setOnClickListener(new CloseClickListener2(this));
-        searchCard.setOnClickListener(new SearchClickListener(this));
-        chapterSearch.addTextChangedListener(new SearchTextWatcher(this));
+        pageIcon.setOnClickListener(new PageIconClickListener(this));
+        sadkaCard.setOnClickListener(new SupportClickListener(this));
+        closeIcon.setOnClickListener(new CloseClickListener(this));
+        searchCard.setOnClickListener(new SearchDialogListener(this));
+        chapterSearch.addTextChangedListener(new HadithSearchWatcher(this));
         contactButton.setOnClickListener(new ContactClickListener(this));
 
         // dataLoader must exist before the request below, which is handed this callback.
         dataLoader = new HadithApiCallback(this);
 
-        statusBarLayout.setOnApplyWindowInsetsListener(new BottomNavInsetsListener(0));
+        statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
         bottomNavLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
-        backgroundLayout.setOnApplyWindowInsetsListener(new BackgroundInsetsListener3(0));
+        backgroundLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
         // Shared-element transitions match views by this name. finishAfterTransition in
         // onBackPressed plays the return transition for it.
         pageIcon.setTransitionName("Page Open in Icon");
@@ -208,16 +206,16 @@ public class HadithActivity extends AppCompatActivity {
         // This is the same preferences file that holds hadith_data_added and the per-book
         // visibility keys read by the adapters.
         prefs = getSharedPreferences("App Data", Activity.MODE_PRIVATE);
-        apiClient = new DataDownloader(this);
+        apiClient = new HttpRequestClient(this);
         dialogBuilder = new AlertDialog.Builder(this);
     }
 
     // Reads every row of hadith_books and shows the book grid with the other panels hidden. The
-    // adapter is given the very list stored in bookData, not a copy.
+    // adapter is given the very list stored in chapterItems, not a copy.
     public final void loadBooks() {
         HadithDatabase database = new HadithDatabase(this);
-        bookData = database.getTable("hadith_books");
-        ArrayList<Map<String, Object>> bookInfo = bookData;
+        chapterItems = database.getTable("hadith_books");
+        ArrayList<Map<String, Object>> bookInfo = chapterItems;
         BookAdapter adapter = new BookAdapter(bookInfo);
         bookList.setAdapter(adapter);
         bookLayout.setVisibility(View.VISIBLE);
@@ -306,6 +304,7 @@ public class HadithActivity extends AppCompatActivity {
     public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder> {
 
         public final ArrayList<Map<String, Object>> items;
+        public final HadithActivity activity = HadithActivity.this;
 
         public BookAdapter(ArrayList<Map<String, Object>> items) {
             this.items = items;
@@ -356,7 +355,7 @@ public class HadithActivity extends AppCompatActivity {
                 hadithCountTxt.setVisibility(View.GONE);
             }
 
-            cardBg.setOnClickListener(new BookClick(this, position));
+            cardBg.setOnClickListener(new HadithChapterClickListener(this, position));
             // Descriptions and visibility keys are tied to row position, not to a book id, so
             // hadith_books must keep its row order. Only the first 25 rows have either. Each key
             // defaults to true, so a book is shown until its key is saved as false.
@@ -604,6 +603,7 @@ public class HadithActivity extends AppCompatActivity {
     public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder> {
 
         public final ArrayList<Map<String, Object>> items;
+        public final HadithActivity activity = HadithActivity.this;
 
         public ChapterAdapter(ArrayList<Map<String, Object>> items) {
             this.items = items;
@@ -658,7 +658,7 @@ public class HadithActivity extends AppCompatActivity {
             }
 
             // The click handler gets the bound position and this row's number view.
-            cardBg.setOnClickListener(new ChapterClick(this, i, number));
+            cardBg.setOnClickListener(new HadithChapterClickListener2(this, i, number));
 
         }
 
@@ -680,6 +680,7 @@ public class HadithActivity extends AppCompatActivity {
     public final class HadithViewAdapter extends RecyclerView.Adapter<HadithViewAdapter.HadithViewHolder> {
 
         public final ArrayList<Map<String, Object>> items;
+        public final HadithActivity activity = HadithActivity.this;
 
         public HadithViewAdapter(ArrayList<Map<String, Object>> items) {
             this.items = items;
@@ -818,8 +819,8 @@ public class HadithActivity extends AppCompatActivity {
                 }
 
                 // The listener receives this row's bound views rather than the data map.
-                optionBtn.setOnClickListener(new HadithOptionClick(this, bookNameTxt, hadithNumTxt, gradeTxt, optionBtn, arabicTxt, banglaTxt, narratorTxt, noteTxt));
-                RoundedBackground shape2 = new RoundedBackground();
+                optionBtn.setOnClickListener(new HadithActionsClickListener(this, bookNameTxt, hadithNumTxt, gradeTxt, optionBtn, arabicTxt, banglaTxt, narratorTxt, noteTxt));
+                RoundedBackgroundDrawable shape2 = new RoundedBackgroundDrawable();
                 shape2.setCornerRadius(12);
                 shape2.setStroke(1, 0xFF880E4F);
                 final int filColor = Color.WHITE;
@@ -848,6 +849,7 @@ public class HadithActivity extends AppCompatActivity {
     public final class BookSelectionAdapter extends RecyclerView.Adapter<BookSelectionAdapter.BookSelectionViewHolder> {
 
         public final ArrayList<Map<String, Object>> items;
+        public final HadithActivity activity = HadithActivity.this;
 
         public BookSelectionAdapter(ArrayList<Map<String, Object>> items) {
             this.items = items;
@@ -901,7 +903,7 @@ public class HadithActivity extends AppCompatActivity {
 
             // These visibility keys are the same ones BookAdapter reads, so a book hidden by its
             // key is hidden in both lists.
-            cardBg.setOnClickListener(new BookSelectionClick(this, checkBox, currentPosition));
+            cardBg.setOnClickListener(new HadithSelectionClickListener(this, checkBox, currentPosition));
             // As in BookAdapter, descriptions and keys follow row position, so only the first 25
             // rows have them. The table's row order must match.
             if (currentPosition + 1 == 1) {

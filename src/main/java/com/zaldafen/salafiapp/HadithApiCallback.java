@@ -20,7 +20,7 @@ public final class HadithApiCallback implements HttpRequestClient.HttpCallback {
             switch (key.hashCode()) {
                 case 1228673826:
                     if (key.equals("HADITH_OPTION")) {
-                        activity.cache = (HashMap) new Gson().fromJson(result, new JsonTypeToken(0).getType());
+                        activity.cache = (HashMap) new Gson().fromJson(result, new StringObjectMapTypeToken().getType());
                         HadithActivity hadithActivity = activity;
                         hadithActivity.currentQuery = activity.cache.containsKey("hadithFileLink") ? activity.cache.get("hadithFileLink").toString() : "";
                         activity.currentTitle = activity.cache.containsKey("updateCode") ? activity.cache.get("updateCode").toString() : "1";

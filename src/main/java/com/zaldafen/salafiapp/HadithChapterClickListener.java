@@ -26,7 +26,7 @@ public final class HadithChapterClickListener implements View.OnClickListener {
         ArrayList<Map<String, Object>> chapters = activity.selectionItems;
         HadithDatabase database = new HadithDatabase(activity);
         if (activity.filteredItems.size() == 0) {
-            activity.filteredItems = database.readTable("hadith_chapter");
+            activity.filteredItems = database.getTable("hadith_chapter");
         }
         chapters.clear();
         // Keep only the chapters that belong to the clicked book

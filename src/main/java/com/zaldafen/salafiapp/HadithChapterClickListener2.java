@@ -34,7 +34,7 @@ public final class HadithChapterClickListener2 implements View.OnClickListener {
         String[] arrayList = {((Map) this.owner.items.get((int) d)).get("chapter_id").toString()
                 , ((Map) this.owner.items.get((int) d)).get("book_id").toString()};
         HadithDatabase database = new HadithDatabase(hadithActivity);
-        ArrayList<HashMap<String, Object>> getHadisDataFilteredRowsOrdered = new ArrayList<>();
+        ArrayList<Map<String, Object>> getHadisDataFilteredRowsOrdered = new ArrayList<>();
         SQLiteDatabase readableDatabase = database.getReadableDatabase();
         Cursor cursor = null;
         try {

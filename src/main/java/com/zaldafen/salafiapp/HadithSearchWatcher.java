@@ -31,7 +31,7 @@ public final class HadithSearchWatcher implements TextWatcher {
         // An empty query rebinds the adapter to the full selectionItems list, not to bookItems, so
         // clearing the box restores every item without a filter pass.
         if ((newText.isEmpty())) {
-            activity.chapterList.setAdapter(activity.new HadithAdapter(activity.selectionItems));
+            activity.chapterList.setAdapter(activity.new ChapterAdapter(activity.selectionItems));
         } else {
             // Repopulate the filtered list from the full selection item set.
             activity.bookItems.clear();
@@ -47,7 +47,7 @@ public final class HadithSearchWatcher implements TextWatcher {
             }
             // bookItems is cleared and reused on each keystroke, so the new adapter holds the same
             // list instance as the previous one.
-            activity.chapterList.setAdapter(activity.new HadithAdapter(activity.bookItems));
+            activity.chapterList.setAdapter(activity.new ChapterAdapter(activity.bookItems));
         }
     }
 

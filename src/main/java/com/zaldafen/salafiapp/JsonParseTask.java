@@ -50,7 +50,7 @@ public final class JsonParseTask implements Runnable {
                         new Handler(Looper.getMainLooper());
                         executor.execute(new MasalaBackgroundLoader(moreActivity));
                     }
-                    moreActivity.allMasalaRecycler.setAdapter(moreActivity.new MasalaAdapter(moreActivity.masalaItems));
+                    moreActivity.allMasalaRecycler.setAdapter(moreActivity.new MasalaQuestionAdapter(moreActivity.masalaItems));
                     holder.activity.allMasalaRecycler.setVisibility(View.VISIBLE);
                     holder.activity.masalaLoadingLayout.setVisibility(View.GONE);
                 }

@@ -41,7 +41,7 @@ public final class LocalListLoader implements Runnable {
                 SalafiMadrasahActivity activity = LocalListLoader.this.activity;
                 // listResults is read again when the posted runnable runs, so it uses the field's
                 // value at that time.
-                activity.listRecycler.setAdapter(activity.new MadrasahListAdapter(activity.listResults));
+                activity.listRecycler.setAdapter(activity.new MadrasahJelaAdapter(activity.listResults));
                 activity.listRecycler.setVisibility(View.VISIBLE);
                 activity.listLoading.setVisibility(View.GONE);
             }

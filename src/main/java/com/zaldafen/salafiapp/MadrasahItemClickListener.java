@@ -22,8 +22,8 @@ public final class MadrasahItemClickListener implements View.OnClickListener {
 		String categoryName = holder.items.get(position).get("name").toString();
 		// Cleared before the new task starts, so entries from the previous category do not stay in
 		// the list.
-		if (!holder.outer.listSource.isEmpty()) {
-			holder.outer.listSource.clear();
+		if (!holder.outer.jelaSource.isEmpty()) {
+			holder.outer.jelaSource.clear();
 		}
 		// Each click creates its own single-thread executor; the task gets a main-looper handler
 		// for posting back.

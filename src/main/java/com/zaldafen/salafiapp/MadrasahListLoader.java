@@ -40,7 +40,7 @@ public final class MadrasahListLoader implements Runnable
             handler.post(new Runnable() {
                 public void run() {
                     MadrasahListener listener = owner;
-                    listener.activity.jelaRecycler.setAdapter(listener.activity.new CategoryBookLoader(listener.activity.jelaResults));
+                    listener.activity.jelaRecycler.setAdapter(listener.activity.new MadrasahListAdapter(listener.activity.jelaResults));
                     listener.activity.jelaRecycler.setVisibility(View.VISIBLE);
                     listener.activity.jelaLoading.setVisibility(View.GONE);
                 }

@@ -37,7 +37,7 @@ public final class MadrasahListParser implements Runnable {
       handler.post(new Runnable() {
         @Override
         public void run() {
-          MadrasahListParser.this.listener.activity.listRecycler.setAdapter(activity.new MadrasahAdapter(activity.listResults));
+          MadrasahListParser.this.listener.activity.listRecycler.setAdapter(activity.new MadrasahJelaAdapter(activity.listResults));
           activity.listRecycler.setVisibility(View.VISIBLE);
           activity.listLoading.setVisibility(View.GONE);
         }

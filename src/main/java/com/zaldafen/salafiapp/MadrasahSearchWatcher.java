@@ -35,12 +35,12 @@ public final class MadrasahSearchWatcher implements TextWatcher
         {
             // Filters on the "name" key. The matches are then shown from listSource.
             this.activity.filterByName(this.activity.jelaResults, resultsList, "name", query);
-            this.activity.jelaRecycler.setAdapter(this.activity.new CategoryBookLoader(resultsList));
+            this.activity.jelaRecycler.setAdapter(this.activity.new MadrasahListAdapter(resultsList));
         } else
         {
             // The adapter gets the unfiltered list itself, so clearing the box shows every entry
             // again.
-            this.activity.jelaRecycler.setAdapter(this.activity.new CategoryBookLoader(this.activity.jelaResults));
+            this.activity.jelaRecycler.setAdapter(this.activity.new MadrasahListAdapter(this.activity.jelaResults));
         }
 
     }

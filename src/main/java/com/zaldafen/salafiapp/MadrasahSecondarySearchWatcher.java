@@ -39,10 +39,10 @@ public final class MadrasahSecondarySearchWatcher implements TextWatcher
             this.activity.filterByName(source, filterResults, "name", query);
             // A new adapter is created on each change, so the recycler always reflects the latest
             // filter.
-            this.activity.listRecycler.setAdapter(this.activity.new HashMapListTypeToken(filterResults));
+            this.activity.listRecycler.setAdapter(this.activity.new MadrasahJelaAdapter(filterResults));
         } else
         {
-            this.activity.listRecycler.setAdapter(this.activity.new HashMapListTypeToken(source));
+            this.activity.listRecycler.setAdapter(this.activity.new MadrasahJelaAdapter(source));
         }
     }
 

@@ -20,7 +20,7 @@ public final class MasalaCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList items = this.holder.items;
+        ArrayList items = this.holder.categoryImages;
         MasalaListActivity activity = this.holder.activity;
         // Gson stores JSON numbers in Object maps as Double, so "id" is read through Number.
         int mainCategoryId = ((Number) ((HashMap) items.get(position)).get("id")).intValue();
@@ -43,7 +43,7 @@ public final class MasalaCategoryClickListener implements View.OnClickListener {
             }
         }
 
-        MasalaListActivity.SubCategoryAdapter adapter = activity.new SubCategoryAdapter(filteredList);
+        MasalaListActivity.NumberedQuestionAdapter adapter = activity.new NumberedQuestionAdapter(filteredList);
         activity.subCategoryRecycler.setAdapter(adapter);
         activity.isCategoryListOpen = true;
         activity.subCategoryRecycler.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ public final class MasalaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList items = this.adapter.items;
+        ArrayList items = this.adapter.masalaQuestions;
         MasalaListActivity activity = this.adapter.activity;
         // A new dialog is built on every click. No field keeps it, so the close listener is the
         // only way it is dismissed besides cancel.

@@ -39,16 +39,12 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
 import unnamed.NoticeDialogBuilder;
-import unnamed.BottomNavInsetsListener;
 import unnamed.InsetsPaddingListener;
-import unnamed.StatusBarInsetsListener3;
-import unnamed.DialogOkListener;
-import unnamed.OpenLinkListener;
-import unnamed.DialogCancelListener;
-import unnamed.SupportClickListener2;
+import unnamed.NoticeLinkClickListener;
+import unnamed.SupportClickListener;
 import unnamed.CategoryButtonListener;
 import unnamed.FileUtils;
-import unnamed.CloseButtonListener2;
+import unnamed.CloseClickListener;
 import unnamed.CategoryNameListener;
 
 /**
@@ -117,10 +113,10 @@ public class MasalaListActivity extends AppCompatActivity {
 	public RecyclerView subCategoryRecycler;
 	public TextView categoryNameText;
 	
-	public DownloadCallback3 downloadCallback;
+	public MasalaResultListener downloadCallback;
 	
-	public SliderTask2 sliderTask;
-	public DataDownloader dataDownloader;
+	public NoticeRotationTask4 sliderTask;
+	public HttpRequestClient dataDownloader;
 	public SharedPreferences appPrefs;
 	
 	@Override
@@ -173,22 +169,22 @@ public class MasalaListActivity extends AppCompatActivity {
 		LinearLayout linear1Layout = findViewById(R.id.linear1);
 		ImageView backSubCategoryIcon = findViewById(R.id.imageview_back_sub_cat);
 		categoryNameText = findViewById(R.id.textview_category_name);
-		dataDownloader = new DataDownloader(this);
+		dataDownloader = new HttpRequestClient(this);
 		// isUpdateNeeded reads its codes from this file, so it must be set before initializeLogic
 		// runs.
 		appPrefs = getSharedPreferences("App Data", MODE_PRIVATE);
 		
-		supportButton.setOnClickListener(new SupportClickListener2(this));
+		supportButton.setOnClickListener(new SupportClickListener(this));
 		
 		categoryButtonCard.setOnClickListener(new CategoryButtonListener(this));
 		
-		closeButtonView.setOnClickListener(new CloseButtonListener2(this));
+		closeButtonView.setOnClickListener(new CloseClickListener(this));
 		
-		searchEditText.addTextChangedListener(new SearchTextWatcher2(this));
+		searchEditText.addTextChangedListener(new MasalaSearchWatcher(this));
 		
 		categoryNameCard.setOnClickListener(new CategoryNameListener(this));
 		
-		downloadCallback = new DownloadCallback3(this);
+		downloadCallback = new MasalaResultListener(this);
 	}
 	
 	private void initializeLogic() {
@@ -203,9 +199,9 @@ public class MasalaListActivity extends AppCompatActivity {
 		// on the other side of the transition.
 		pageIconView.setTransitionName("Page Open in Icon");
 		
-		statusBarLayout.setOnApplyWindowInsetsListener(new StatusBarInsetsListener3(0));
+		statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
 		
-		bottomNavLayout.setOnApplyWindowInsetsListener(new BottomNavInsetsListener(1));
+		bottomNavLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
 		
 		backgroundLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 		
@@ -216,15 +212,15 @@ public class MasalaListActivity extends AppCompatActivity {
 				try {
 					// All three downloads share one callback; the second argument tells it which
 					// list arrived.
-					dataDownloader.download(new String(Base64.decode(
+					dataDownloader.sendRequest(new String(Base64.decode(
 							"aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9tYXNhbGEtYXBpL21hc2FsYS1hbGwtbGlzdC5w\naHA=",
 							0), "UTF-8"), "MASALA_ALL", downloadCallback);
 					
-					dataDownloader.download(new String(Base64.decode(
+					dataDownloader.sendRequest(new String(Base64.decode(
 							"aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9tYXNhbGEtYXBpL21hc2FsYS1jYXRhZ29yeS5w\naHA=",
 							0), "UTF-8"), "MASALA_CATEGORY", downloadCallback);
 					
-					dataDownloader.download(new String(Base64.decode(
+					dataDownloader.sendRequest(new String(Base64.decode(
 							"aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9tYXNhbGEtYXBpL21hc2FsYS1zdWJDYXRhZ29y\neS5waHA=",
 							0), "UTF-8"), "MASALA_SUB_CATEGORY", downloadCallback);
 				} catch (Throwable unexpectedException) {
@@ -260,7 +256,7 @@ public class MasalaListActivity extends AppCompatActivity {
 			
 			sliderItems = new Gson()
 					.fromJson(FileUtils.readFile(sliderFile.getAbsolutePath()),
-					          new SliderListTypeToken2().getType());
+					          new HashMapListTypeToken().getType());
 			
 			for (int i = 0; i < sliderItems.size(); i++) {
 				// Only entries whose "kothay" is "MAS_ALA" belong to this screen. An entry without
@@ -292,14 +288,14 @@ public class MasalaListActivity extends AppCompatActivity {
 							// positive button opens it and is labelled from "mNoticeButton" or a
 							// default label.
 							if (noticeLink.isEmpty()) {
-								dialogBuilder.setPositiveButton("ওকে", new DialogOkListener());
+								dialogBuilder.setPositiveButton("ওকে", new NoOpDialogListener());
 							} else {
 								String buttonText = "প্রবেশ";
 								if (!sliderItems.get(i).get("mNoticeButton").toString().isEmpty()) {
 									buttonText = sliderItems.get(i).get("mNoticeButton").toString();
 								}
-								dialogBuilder.setPositiveButton(buttonText, new OpenLinkListener(this, noticeLink));
-								dialogBuilder.setNegativeButton("বাতিল", new DialogCancelListener());
+								dialogBuilder.setPositiveButton(buttonText, new NoticeLinkClickListener(this, noticeLink));
+								dialogBuilder.setNegativeButton("বাতিল", new NoOpDialogListener());
 							}
 							
 							dialogBuilder.create().show();
@@ -327,7 +323,7 @@ public class MasalaListActivity extends AppCompatActivity {
 					Log.e("NO_EXCEPTION_ERROR", "Unexpected error", unexpectedException);
 					unexpectedException.printStackTrace();
 				}
-				sliderTask = new SliderTask2(this);
+				sliderTask = new NoticeRotationTask4(this);
 				// First run happens immediately (delay 0), then every 5 s.
 				sliderTimer.scheduleAtFixedRate(sliderTask, (int) (0),
 				                                (int) (5000));
@@ -464,6 +460,8 @@ public class MasalaListActivity extends AppCompatActivity {
 			} else {
 				if (isMasalaListOpen) {
 					isMasalaListOpen = false;
+					// A sub-category's questions may still be on the list; show all of them again.
+					allMasalaRecycler.setAdapter(new MasalaQuestionAdapter(masalaItems));
 					masalaAllLayout.setVisibility(View.VISIBLE);
 					categoryAllLayout.setVisibility(View.GONE);
 					subCategoryLayout.setVisibility(View.GONE);
@@ -503,6 +501,7 @@ public class MasalaListActivity extends AppCompatActivity {
 	public final class MasalaQuestionAdapter
 			extends RecyclerView.Adapter<MasalaQuestionAdapter.MasalaQuestionViewHolder> {
 		public final ArrayList<HashMap<String, Object>> masalaQuestions;
+		public final MasalaListActivity activity = MasalaListActivity.this;
 		
 		public MasalaQuestionAdapter(ArrayList<HashMap<String, Object>> questions) {
 			this.masalaQuestions = questions;
@@ -565,6 +564,7 @@ public class MasalaListActivity extends AppCompatActivity {
 	public final class CategoryImageAdapter
 			extends RecyclerView.Adapter<CategoryImageAdapter.CategoryImageViewHolder> {
 		public final ArrayList<HashMap<String, Object>> categoryImages;
+		public final MasalaListActivity activity = MasalaListActivity.this;
 		
 		public CategoryImageAdapter(ArrayList<HashMap<String, Object>> images) {
 			this.categoryImages = images;
@@ -601,9 +601,9 @@ public class MasalaListActivity extends AppCompatActivity {
 					.load(categoryImages.get(imageIndex).get("image").toString())
 					.into(categoryImageView);
 			
-			imageContentLayout.setOnClickListener(new CategoryImageClickListener(imageCard));
+			imageContentLayout.setOnClickListener(new CardClickForwarder(imageCard));
 			
-			imageCard.setOnClickListener(new CategoryItemClickListener(this, imageIndex));
+			imageCard.setOnClickListener(new MasalaCategoryClickListener(this, imageIndex));
 			
 			try {
 				ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) categoryImageView.getLayoutParams();
@@ -640,6 +640,7 @@ public class MasalaListActivity extends AppCompatActivity {
 	public final class NumberedQuestionAdapter
 			extends RecyclerView.Adapter<NumberedQuestionAdapter.NumberedQuestionViewHolder> {
 		public final ArrayList<HashMap<String, Object>> numberedQuestions;
+		public final MasalaListActivity activity = MasalaListActivity.this;
 		
 		public NumberedQuestionAdapter(ArrayList<HashMap<String, Object>> questions) {
 			this.numberedQuestions = questions;
@@ -678,7 +679,7 @@ public class MasalaListActivity extends AppCompatActivity {
 				questionContentLayout.setVisibility(View.GONE);
 			}
 			
-			questionCard.setOnClickListener(new NumberedItemClickListener(this, questionIndex));
+			questionCard.setOnClickListener(new MasalaListCategoryClickListener(this, questionIndex));
 		}
 		
 		@Override

@@ -22,12 +22,12 @@ public final class MasalaListCategoryClickListener implements View.OnClickListen
   public final void onClick(View v) {
     final MasalaListActivity.NumberedQuestionAdapter adapter = holder;
     int cIndex = position;
-    String catagoryId = adapter.items.get(cIndex).get("id").toString();
+    String catagoryId = adapter.numberedQuestions.get(cIndex).get("id").toString();
     // Normalises the id through an int, so "07" becomes "7". A non-numeric id throws here, outside
     // the try below.
     catagoryId = String.valueOf(Integer.parseInt(catagoryId));
     final MasalaListActivity masa = adapter.activity;
-    adapter.items.get(cIndex).get("name").toString();
+    adapter.numberedQuestions.get(cIndex).get("name").toString();
     // get list of masala with this category
     final ArrayList<HashMap<String, Object>> templist = masa.filteredSubCategoryItems;
     // This list belongs to the activity, is shared with the adapter set below, and is refilled on
@@ -48,7 +48,7 @@ public final class MasalaListCategoryClickListener implements View.OnClickListen
     masa.masalaAllLayout.setVisibility(View.VISIBLE);
     masa.categoryAllLayout.setVisibility(View.GONE);
     masa.subCategoryLayout.setVisibility(View.GONE);
-    masa.allMasalaRecycler.setAdapter(masa.new MasalaListAdapter(templist));
+    masa.allMasalaRecycler.setAdapter(masa.new MasalaQuestionAdapter(templist));
   }
 
 }

@@ -44,7 +44,7 @@ public final class MasalaPrimaryListLoader implements Runnable {
                         new Handler(Looper.getMainLooper());
                         executor.execute(new CategoryListTask(activity));
                     }
-                    holder.activity.categoryRecycler.setAdapter(holder.activity.new CategoryAdapter(holder.activity.categoryItems));
+                    holder.activity.categoryRecycler.setAdapter(holder.activity.new CategoryImageAdapter(holder.activity.categoryItems));
                     holder.activity.categoryRecycler.setVisibility(View.VISIBLE);
                     holder.activity.categoryLoadingLayout.setVisibility(View.GONE);
                 }

@@ -15,7 +15,7 @@ import unnamed.NoticeDialogBuilder;
 /**
  * Sends each download response to a background task chosen by its request type.
  */
-public final class MasalaResultListener implements DataDownloader.MasalaLoadListener {
+public final class MasalaResultListener implements HttpRequestClient.HttpCallback {
     public final MasalaListActivity activity;
 
     public MasalaResultListener(MasalaListActivity activity) {

@@ -35,17 +35,17 @@ public final class MasalaSearchWatcher implements TextWatcher {
                 // Both non-empty branches write their result into filteredCategoryItems. Only the
                 // source list differs: the sub-category list here, all items below.
                 moreActivity.filterByName(filteredItemsSubCategory, filteredItemsCategory, "name", trim);
-                moreActivity.allMasalaRecycler.setAdapter(moreActivity.new MasalaAdapter(filteredItemsCategory));
+                moreActivity.allMasalaRecycler.setAdapter(moreActivity.new MasalaQuestionAdapter(filteredItemsCategory));
                 return;
             }
             moreActivity.filterByName(moreActivity.masalaItems, filteredItemsCategory, "name", trim);
-            moreActivity.allMasalaRecycler.setAdapter(moreActivity.new MasalaAdapter(filteredItemsCategory));
+            moreActivity.allMasalaRecycler.setAdapter(moreActivity.new MasalaQuestionAdapter(filteredItemsCategory));
             return;
         } else if (isSubCategory) {
-            moreActivity.allMasalaRecycler.setAdapter(moreActivity.new MasalaAdapter(filteredItemsSubCategory));
+            moreActivity.allMasalaRecycler.setAdapter(moreActivity.new MasalaQuestionAdapter(filteredItemsSubCategory));
             return;
         } else {
-            moreActivity.allMasalaRecycler.setAdapter(moreActivity.new MasalaAdapter(moreActivity.masalaItems));
+            moreActivity.allMasalaRecycler.setAdapter(moreActivity.new MasalaQuestionAdapter(moreActivity.masalaItems));
         }
     }
 

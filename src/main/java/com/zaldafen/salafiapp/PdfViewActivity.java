@@ -33,7 +33,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
-import unnamed.DecorViewInsetsListener;
+import unnamed.InsetsPaddingListener;
 import unnamed.NoticeDialogBuilder;
 import unnamed.PdfDownloadTask;
 import unnamed.PdfRenderStrategy;
@@ -65,7 +65,8 @@ public class PdfViewActivity extends AppCompatActivity {
                 if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     Uri uri = result.getData().getData();
                     // try-with-resources closes both streams even when opening or copying fails.
-                    // Any IOException shows the failure toast instead of crashing.
+                    // Any IOException, or no file yet (Save pressed before the download ended),
+                    // shows the failure toast instead of crashing.
                     try (InputStream in = new FileInputStream(pdfFile); OutputStream out = getContentResolver().openOutputStream(uri)) {
                         byte[] buffer = new byte[2048];
                         int len;
@@ -74,7 +75,7 @@ public class PdfViewActivity extends AppCompatActivity {
                             out.write(buffer, 0, len);
                         }
                         Toast.makeText(this, "ফাইল সংরক্ষণ করা হয়েছে", Toast.LENGTH_SHORT).show();
-                    } catch (IOException e) {
+                    } catch (IOException | NullPointerException e) {
                         Toast.makeText(this, "ফাইল সংরক্ষণ করতে সমস্যা হয়েছে", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -85,7 +86,7 @@ public class PdfViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_pdfview);
-        getWindow().getDecorView().setOnApplyWindowInsetsListener(new DecorViewInsetsListener(1));
+        getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
         pdfView = findViewById(R.id.pdfView);
         titleView = findViewById(R.id.tname);
         progressBar = findViewById(R.id.progressBar);

@@ -31,20 +31,15 @@ import java.util.Timer;
 
 import unnamed.AppUtils;
 import unnamed.AssetReader;
-import unnamed.BackgroundInsetsListener3;
 import unnamed.CloseClickListener;
 import unnamed.CopyClickListener;
-import unnamed.DensityUtils;
 import unnamed.FileUtils;
 import unnamed.InsetsPaddingListener;
-import unnamed.NoticeCancelClickListener;
 import unnamed.NoticeDialogBuilder;
 import unnamed.NoticeLinkClickListener;
-import unnamed.NoticeOkClickListener;
 import unnamed.PageIconClickListener;
-import unnamed.ReportClickListener;
 import unnamed.ShareClickListener;
-import unnamed.StatusBarInsetsListener2;
+import unnamed.ShareOnClickListener;
 import unnamed.SupportClickListener;
 
 public class PrayDuaListActivity extends AppCompatActivity {
@@ -168,16 +163,16 @@ public class PrayDuaListActivity extends AppCompatActivity {
 		cardview28.setOnClickListener(new SupportClickListener(this));
 		pageIcon.setOnClickListener(new PageIconClickListener(this));
 		closeButton.setOnClickListener(new CloseClickListener(this));
-		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
-		reportCard.setOnClickListener(new ReportClickListener(this));
+		searchEdit.addTextChangedListener(new PrayDuaSearchWatcher(this));
+		reportCard.setOnClickListener(new ShareOnClickListener(this));
 		copyButton.setOnClickListener(new CopyClickListener(this));
 		shareButton.setOnClickListener(new ShareClickListener(this));
 	}
 	
 	private void initializeLogic() {
 		statusBar.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
-		topMenu.setOnApplyWindowInsetsListener(new BackgroundInsetsListener3(2));
-		background.setOnApplyWindowInsetsListener(new StatusBarInsetsListener2(1));
+		topMenu.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
+		background.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 		pageIcon.setTransitionName("Page Open in Icon");
 		
 		categoryRecycler.setLayoutManager(new GridLayoutManager(this, 4));
@@ -192,7 +187,7 @@ public class PrayDuaListActivity extends AppCompatActivity {
 			Gson gson = new Gson();
 			// With a Map<String, Object> target, Gson builds JSON arrays as ArrayList and objects
 			// as Map. That is why the casts below succeed when the keys hold arrays.
-			data = gson.fromJson(AssetReader.readAsset(input, new String(Base64.decode("ZHVhX2FsbF9ibi5qc29u", Base64.DEFAULT), "UTF-8")), new DuaDataTypeToken().getType());
+			data = gson.fromJson(AssetReader.readAsset(input, new String(Base64.decode("ZHVhX2FsbF9ibi5qc29u", Base64.DEFAULT), "UTF-8")), new StringObjectMapTypeToken().getType());
 			
 			// Parse categories
 			categories = (ArrayList<Map<String, Object>>) data.get("category");
@@ -221,7 +216,7 @@ public class PrayDuaListActivity extends AppCompatActivity {
 			if (prayerFile.exists()) {
 				String content = FileUtils.readFile(prayerFile.getAbsolutePath());
 				Gson gson2 = new Gson();
-				slider_list = gson2.fromJson(content, new SliderListTypeToken().getType());
+				slider_list = gson2.fromJson(content, new HashMapListTypeToken().getType());
 				// A missing "kothay" key throws here. The outer catch then ends the loop, and
 				// later entries are not read.
 				for (int index = 0; index < slider_list.size(); index++) {
@@ -246,7 +241,7 @@ public class PrayDuaListActivity extends AppCompatActivity {
 								// an action button, using fallback text when mNoticeButton is
 								// empty, plus a cancel button.
 								if (link.isEmpty()) {
-									b.setPositiveButton("ওকে", new NoticeOkClickListener());
+									b.setPositiveButton("ওকে", new NoOpDialogListener());
 								}
 								else {
 									String actionText = slider_list.get((int)(index)).get("mNoticeButton").toString();
@@ -254,7 +249,7 @@ public class PrayDuaListActivity extends AppCompatActivity {
 										actionText = "প্রবেশ";
 									}
 									b.setPositiveButton(actionText, new NoticeLinkClickListener(this, link));
-									b.setNegativeButton("বাতিল", new NoticeCancelClickListener());
+									b.setNegativeButton("বাতিল", new NoOpDialogListener());
 								}
 								b.create().show();
 							}
@@ -323,6 +318,7 @@ public class PrayDuaListActivity extends AppCompatActivity {
 	// Recycler Categories Adapter
 	public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 		public final ArrayList<Map<String, Object>> items;
+		public final PrayDuaListActivity activity = PrayDuaListActivity.this;
 		
 		/**
 		 * Keeps the given list itself, not a copy. Positions passed to click listeners index into
@@ -368,8 +364,8 @@ public class PrayDuaListActivity extends AppCompatActivity {
 				layoutParams.dimensionRatio = "1:1"; // Set aspect ratio (1:1 for square)
 				image_ratio_img.setLayoutParams(layoutParams);
 				image_ratio_img.setPadding(
-						Math.round(DensityUtils.dpToPx(getApplicationContext(), 16)), 
-						Math.round(DensityUtils.dpToPx(getApplicationContext(), 16)),
+						Math.round(AppUtils.dpToPx(getApplicationContext(), 16)), 
+						Math.round(AppUtils.dpToPx(getApplicationContext(), 16)),
 						Math.round(AppUtils.dpToPx(getApplicationContext(), 16)), 
 						Math.round(AppUtils.dpToPx(getApplicationContext(), 16)));
 				
@@ -467,6 +463,7 @@ public class PrayDuaListActivity extends AppCompatActivity {
 	public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestionViewHolder> {
 
 	    public final ArrayList<Map<String, Object>> items;
+	    public final PrayDuaListActivity activity = PrayDuaListActivity.this;
 
 	    public QuestionAdapter(ArrayList<Map<String, Object>> items) {
 	        this.items = items;

@@ -34,7 +34,7 @@ public final class PrayDuaSearchWatcher implements TextWatcher {
         String newText = s.toString();
         // An empty query shows every item in selectedItems again, without a filter pass.
         if(newText.isEmpty()) {
-            activity.subCategoryRecycler.setAdapter(activity.new DuaAdapter(activity.selectedItems));
+            activity.subCategoryRecycler.setAdapter(activity.new QuestionAdapter(activity.selectedItems));
         } else {
             // spareItems is cleared and reused, so the new adapter holds the same list instance as
             // the previous one.
@@ -52,7 +52,7 @@ public final class PrayDuaSearchWatcher implements TextWatcher {
                     activity.spareItems.add(item);
                 }
             }
-            activity.subCategoryRecycler.setAdapter(activity.new DuaAdapter(activity.spareItems));
+            activity.subCategoryRecycler.setAdapter(activity.new QuestionAdapter(activity.spareItems));
         }
     }
 

@@ -31,14 +31,11 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
 import unnamed.NoticeDialogBuilder;
-import unnamed.StatusBarInsetListener;
-import unnamed.BottomBarInsetListener;
-import unnamed.BackgroundInsetListener;
+import unnamed.InsetsPaddingListener;
 import unnamed.DismissClickListener;
-import unnamed.OpenLinkClickListener;
-import unnamed.CancelClickListener;
+import unnamed.NoticeLinkClickListener;
 import unnamed.SupportClickListener;
-import unnamed.PageIconClickListener3;
+import unnamed.PageIconClickListener;
 import unnamed.FileUtils;
 import unnamed.FinishAfterTransitionClickListener;
 
@@ -87,7 +84,7 @@ public class SalafiMadrasahActivity extends AppCompatActivity {
     public CircularProgressIndicator listProgress;
     public TextView listLoadingText;
 
-    public DataDownloader dataLoader;
+    public HttpRequestClient dataLoader;
     public MadrasahListener dataCallback;
 
     public final ArrayList<HashMap<String, Object>> jelaSource = new ArrayList<>();
@@ -167,9 +164,9 @@ public class SalafiMadrasahActivity extends AppCompatActivity {
         listProgress = (CircularProgressIndicator) findViewById(R.id.prgrs_loading_madrasah_list);
         listLoadingText = (TextView) findViewById(R.id.textview_loading_madrasah_list);
         MaterialCardView cardview_btn_support = (MaterialCardView) findViewById(R.id.cardview_btn_support);
-        dataLoader = new DataDownloader(this);
+        dataLoader = new HttpRequestClient(this);
         cardview_btn_support.setOnClickListener(new SupportClickListener(this));
-        pageIcon.setOnClickListener(new PageIconClickListener3(this));
+        pageIcon.setOnClickListener(new PageIconClickListener(this));
         closeButton.setOnClickListener(new FinishAfterTransitionClickListener(this));
         jelaSearchInput.addTextChangedListener(new MadrasahSearchWatcher(this));
         listSearchInput.addTextChangedListener(new MadrasahSecondarySearchWatcher(this));
@@ -186,9 +183,9 @@ public class SalafiMadrasahActivity extends AppCompatActivity {
         listRecycler.setLayoutManager(new LinearLayoutManager(this));
 
         //-- For GesterNaivgationBar Width & Height
-        statusBarLayout.setOnApplyWindowInsetsListener(new StatusBarInsetListener(3));
-        bottomNavBgLayout.setOnApplyWindowInsetsListener(new BottomBarInsetListener(2));
-        bgLayout.setOnApplyWindowInsetsListener(new BackgroundInsetListener(2));
+        statusBarLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
+        bottomNavBgLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(0));
+        bgLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 
         // Shared-element transitions pair views by name, so this must match the name set on the
         // view at the other end of the transition.
@@ -298,8 +295,8 @@ public class SalafiMadrasahActivity extends AppCompatActivity {
                                     } else {
                                         INSIDE_LINK_TEXT = mLink;
                                     }
-                                    builder.setPositiveButton(INSIDE_LINK_TEXT, new OpenLinkClickListener(this, link));
-                                    builder.setNegativeButton("বাতিল", new CancelClickListener());
+                                    builder.setPositiveButton(INSIDE_LINK_TEXT, new NoticeLinkClickListener(this, link));
+                                    builder.setNegativeButton("বাতিল", new NoOpDialogListener());
                                 }
 
                                 builder.create().show();
@@ -346,7 +343,8 @@ public class SalafiMadrasahActivity extends AppCompatActivity {
      * the adapter is notified.
      */
     public final class MadrasahJelaAdapter extends RecyclerView.Adapter<MadrasahJelaAdapter.MadrasahJelaViewHolder> {
-        private final ArrayList<HashMap<String, Object>> items;
+        public final ArrayList<HashMap<String, Object>> items;
+        public final SalafiMadrasahActivity outer = SalafiMadrasahActivity.this;
 
         public MadrasahJelaAdapter(ArrayList<HashMap<String, Object>> items) {
             this.items = items;
@@ -436,7 +434,8 @@ public class SalafiMadrasahActivity extends AppCompatActivity {
     }
 
     public final class MadrasahListAdapter extends RecyclerView.Adapter<MadrasahListAdapter.MadrasahListViewHolder> {
-        private final ArrayList<HashMap<String, Object>> items;
+        public final ArrayList<HashMap<String, Object>> items;
+        public final SalafiMadrasahActivity outer = SalafiMadrasahActivity.this;
 
         public MadrasahListAdapter(ArrayList<HashMap<String, Object>> items) {
             this.items = items;

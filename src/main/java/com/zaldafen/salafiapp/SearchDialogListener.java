@@ -12,10 +12,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import unnamed.BoxShapeDrawable;
-import unnamed.DialogBuilder;
+import unnamed.NoticeDialogBuilder;
 import unnamed.HadithDatabase;
-import unnamed.ShapeModel;
+import unnamed.NoOpClickListener;
 
 /**
  * Click handler for the search button. On each open it rebuilds the book-selection rows from
@@ -55,7 +54,7 @@ public final class SearchDialogListener implements View.OnClickListener {
         // The adapter is rebuilt over the fresh rows, so no checkbox state survives from an
         // earlier opening.
         activity.bookSelectionList.setAdapter(activity.new BookSelectionAdapter(activity.searchResults));
-        DialogBuilder searchDialog = new DialogBuilder(activity,0);
+        NoticeDialogBuilder searchDialog = new NoticeDialogBuilder(activity,0);
         View searchDialogView = activity.getLayoutInflater().inflate(R.layout.hadith_search, null);
         searchDialog.setView(searchDialogView);
         final TextInputEditText edittextValue = (TextInputEditText) searchDialogView.findViewById(R.id.edittext_value);
@@ -67,18 +66,8 @@ public final class SearchDialogListener implements View.OnClickListener {
         searchDialog.setTitle("হাদিস সার্চ");
         searchDialog.setMessage("\u09b9\u09be\u09a6\u09bf\u09b8 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u09b8\u09b0\u09cd\u09ac \u09aa\u09cd\u09b0\u09a5\u09ae\u09c7 \u09a8\u09bf\u099a\u09c7 \u09a5\u09c7\u0995\u09c7 \u09b9\u09be\u09a6\u09bf\u09b8 \u09ac\u0987 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8\u0964 \u09a4\u09be\u09b0\u09aa\u09b0\u09c7 \u09b9\u09be\u09a6\u09bf\u09b8\u09c7\u09b0 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u0985\u09a5\u09ac\u09be \u09b9\u09be\u09a6\u09bf\u09b8\u09c7\u09b0 \u09af\u09c7\u0995\u09cb\u09a8\u09cb \u098f\u0995\u099f\u09bf \u09b6\u09ac\u09cd\u09a6 \u09a6\u09bf\u09af\u09bc\u09c7 \"\u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09c1\u09a8\" \u09ac\u09be\u099f\u09a8\u09c7 \u09aa\u09cd\u09b0\u09c7\u09b8 \u0995\u09b0\u09c1\u09a8\u0964");
         edittextValue.setSingleLine(false);
-        layoutEdittext.O = layoutEdittext.getLayoutDirection() == 1 ? true : false;
-        BoxShapeDrawable shapeAppearanceModel = layoutEdittext.H;
         // Apply 24dp corners unless the box background already has them
-        if (shapeAppearanceModel == null || shapeAppearanceModel.getTopLeftCornerSize() != 24.0f || layoutEdittext.H.getTopRightCornerSize() != 24.0f || ((layoutEdittext.H.cornerSizes != null ? layoutEdittext.H.cornerSizes[2] : layoutEdittext.H.state.shapeAppearance.getShape().bottomRightCorner.getSize(layoutEdittext.H.getBoundsRect())) != 24.0f || (layoutEdittext.H.cornerSizes != null ? layoutEdittext.H.cornerSizes[1] : layoutEdittext.H.state.shapeAppearance.getShape().bottomLeftCorner.getSize(layoutEdittext.H.getBoundsRect())) != 24.0f)) {
-            ShapeModel.Builder shapeAppearanceModelAudio = layoutEdittext.N.toBuilder();
-            shapeAppearanceModelAudio.setTopLeftCornerSize(24.0f);
-            shapeAppearanceModelAudio.setTopRightCornerSize(24.0f);
-            shapeAppearanceModelAudio.setBottomRightCornerSize(24.0f);
-            shapeAppearanceModelAudio.setBottomLeftCornerSize(24.0f);
-            layoutEdittext.N = shapeAppearanceModelAudio.build();
-            layoutEdittext.c();
-        }
+        layoutEdittext.setBoxCornerRadii(24.0f, 24.0f, 24.0f, 24.0f);
         // Argument order matters: bakko goes in as phraseButton and angshik as partialButton. If
         // neither is checked, including the hubuhu case, SearchTask falls back to EXACT.
         searchDialog.setPositiveButton("সার্চ করুন", new SearchConfirmListener(this, edittextValue, radiobuttonBakkoMil, radiobuttonAngshikMil, dbHelper));
@@ -89,7 +78,7 @@ public final class SearchDialogListener implements View.OnClickListener {
         cardviewBookSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view3) {
-                DialogBuilder bookSelectionDialog = new DialogBuilder(activity,0);
+                NoticeDialogBuilder bookSelectionDialog = new NoticeDialogBuilder(activity,0);
                 View bookSelectionDialogView = activity.getLayoutInflater().inflate(R.layout.search_book_selection, null);
                 bookSelectionDialog.setView(bookSelectionDialogView);
                 bookSelectionDialog.setPositiveButton("ঠিক আছে", new DialogInterface.OnClickListener() {

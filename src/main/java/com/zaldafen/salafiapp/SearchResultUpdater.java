@@ -26,7 +26,7 @@ public final class SearchResultUpdater implements Runnable {
     public final void run() {
         // Results replace the current hadith list. The book and chapter layouts are hidden, and
         // the flags record that a search view is active.
-        searchTask.confirmListener.dialogListener.activity.hadithList.setAdapter(searchTask.confirmListener.dialogListener.activity.new HadithAdapter(results));
+        searchTask.confirmListener.dialogListener.activity.hadithList.setAdapter(searchTask.confirmListener.dialogListener.activity.new HadithViewAdapter(results));
         searchTask.confirmListener.dialogListener.activity.bookLayout.setVisibility(View.GONE);
         searchTask.confirmListener.dialogListener.activity.chapterLayout.setVisibility(View.GONE);
         searchTask.confirmListener.dialogListener.activity.hadithViewLayout.setVisibility(View.VISIBLE);

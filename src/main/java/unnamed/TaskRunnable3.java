@@ -4,7 +4,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.zaldafen.salafiapp.HadithActivity;
-import com.zaldafen.salafiapp.VideoListActivity;
+// TEMPORARY (library branch alone): restore with case 3 once VideoListActivity.RefreshTask exists.
+// import com.zaldafen.salafiapp.VideoListActivity;
 
 public final class TaskRunnable3 implements Runnable {
     public final int type; public final Object target;
@@ -36,10 +37,12 @@ public final class TaskRunnable3 implements Runnable {
             case 3:
                 // Ends the refresh indicator and hides the loading view before showing the status
                 // message.
-                VideoListActivity activity5 = ((VideoListActivity.RefreshTask)target).outer;
-                activity5.categoryRefresh.setRefreshing(false);
-                activity5.loadingCategory.setVisibility(View.GONE);
-                VideoListActivity.showStatusMessage(activity5.noInternetCategory, true);
+                // TEMPORARY (library branch alone): VideoListActivity.RefreshTask is the video
+                // branch's; these four lines come back with it (revert this commit).
+                // VideoListActivity activity5 = ((VideoListActivity.RefreshTask)target).outer;
+                // activity5.categoryRefresh.setRefreshing(false);
+                // activity5.loadingCategory.setVisibility(View.GONE);
+                // VideoListActivity.showStatusMessage(activity5.noInternetCategory, true);
                 break;
         }
     }

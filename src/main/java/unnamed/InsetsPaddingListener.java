@@ -3,6 +3,11 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
+import com.zaldafen.salafiapp.MeccaMadinaLiveActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /**
  * Pads a view by the system window insets. The mode picks the edges: 0, 2 and any unknown value
  * pad the bottom, 1 pads left and right, 3 pads the top.
@@ -16,7 +21,8 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        // The inset locals left unused do not affect the padding set.
+        // The static read in case 2 pulls in that activity's class; the inset locals left unused
+        // do not affect the padding set.
         switch (this.mode) {
             case 0: {
                 // With null insets the view's padding is left as it was and null is returned.
@@ -47,6 +53,7 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
                 return insets;
             }
             case 2: {
+                ArrayList<HashMap<String, Object>> liveChannels = MeccaMadinaLiveActivity.liveChannels;
                 if (insets != null) {
                     int systemWindowInsetLeft = insets.getSystemWindowInsetLeft();
                     int systemWindowInsetRight = insets.getSystemWindowInsetRight();

@@ -57,7 +57,7 @@ import unnamed.CategoryVideoParseErrorRunnable;
 import unnamed.CategoryVideoRefreshListener;
 import unnamed.ChannelsErrorRunnable;
 import unnamed.ChannelsFailureRunnable;
-import unnamed.ChannelsParseErrorRunnable;
+import unnamed.TaskRunnable3;
 import unnamed.ChannelsSuccessRunnable;
 import unnamed.ClickDispatcher;
 import unnamed.CloseClickListener;
@@ -1038,7 +1038,7 @@ public class VideoListActivity extends AppCompatActivity {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						runOnUiThread(new ChannelsParseErrorRunnable(this, 3));
+						runOnUiThread(new TaskRunnable3(this, 3));
 					}
 				} else {
 					runOnUiThread(new ChannelsFailureRunnable(this, 7));

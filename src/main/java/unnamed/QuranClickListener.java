@@ -1,29 +1,20 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.ActivityOptions;
-import android.content.Intent;
 import android.view.View;
 
+import com.zaldafen.salafiapp.MainActivity;
 import com.zaldafen.salafiapp.QuranActivity;
 
-/**
- * The home screen's Quran card: opens the Quran screen with the card as the shared element. The
- * name must equal the one QuranActivity gives its page icon, so the transition pairs them.
- */
+// Home card: opens the Quran
 public final class QuranClickListener implements View.OnClickListener {
-    public final Activity activity;
+    public final MainActivity activity;
 
-    public QuranClickListener(Activity activity) {
+    public QuranClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent();
-        intent.setClass(activity.getApplicationContext(), QuranActivity.class);
-        view.setTransitionName("Page Open in Icon");
-        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(activity, view, "Page Open in Icon");
-        activity.startActivity(intent, options.toBundle());
+        PageOpener.open(activity, QuranActivity.class, activity.imageQuran);
     }
 }

@@ -2,6 +2,7 @@ package com.zaldafen.salafiapp;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -40,6 +41,13 @@ public class SalafiApp extends Application {
         
         // Initialize context
         mApplicationContext = getApplicationContext();
+
+        // An uncaught exception opens the error screen, in a new task, with its stack trace as "error".
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            startActivity(new Intent(this, ErrorScreenActivity.class).putExtra("error", Log.getStackTraceString(e))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            android.os.Process.killProcess(android.os.Process.myPid());
+        });
         
         // Initialize Firebase
         try {

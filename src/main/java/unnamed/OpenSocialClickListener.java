@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.ActivityOptions;
-import android.content.Intent;
 import android.view.View;
 
 import com.zaldafen.salafiapp.InfoScreenActivity;
@@ -17,10 +15,6 @@ public final class OpenSocialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent();
-        intent.setClass(activity.getApplicationContext(), SocialInfoActivity.class);
-        activity.socialIcon.setTransitionName("Page Open in Icon");
-        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(activity, activity.socialIcon, "Page Open in Icon");
-        activity.startActivity(intent, options.toBundle());
+        PageOpener.open(activity, SocialInfoActivity.class, activity.socialIcon);
     }
 }

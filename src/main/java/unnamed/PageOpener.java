@@ -5,7 +5,7 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.widget.ImageView;
 
-/** How the home cards open their screens: the card's icon carried over as the shared element "Page Open in Icon". */
+/** How the home cards (and the about screen's social card) open their screens: the icon carried over as the shared element "Page Open in Icon". */
 public final class PageOpener {
     private PageOpener() {
     }

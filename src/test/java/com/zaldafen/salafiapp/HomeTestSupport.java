@@ -26,6 +26,7 @@ final class HomeTestSupport {
     static final String DONATE = "aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9kb25hdGUtaW5mby1hcGkvZG9uYXRlaW5mby5w\naHA=";
     static final String NOTICES = "aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9ub3RpY2UtYXBpL2dldC1ub3RpY2UucGhw";
     static final String TIME_OFFSETS = "aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC90aW1lLW9mZnNldC1hcGkvZ2V0LXRpbWUtb2Zmc2V0LnBocA==";
+    static final String CONTENT_CODES = "aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9jb250ZW50LXVwZGF0ZS1hcGkvZ2V0Q29kZS5w\naHA=";
     static final String SLIDER = "aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC9zbGlkZXItYXBpL2xvb3Bpbmctc2xpZGVyLnBo\ncA==";
 
     private HomeTestSupport() {

@@ -1,5 +1,7 @@
 package com.zaldafen.salafiapp;
 
+import static com.zaldafen.salafiapp.HomeTestSupport.APP_INFO;
+import static com.zaldafen.salafiapp.HomeTestSupport.CONTENT_CODES;
 import static com.zaldafen.salafiapp.HomeTestSupport.NOTICES;
 import static com.zaldafen.salafiapp.HomeTestSupport.SLIDER;
 import static com.zaldafen.salafiapp.HomeTestSupport.TIME_OFFSETS;
@@ -12,6 +14,7 @@ import static com.zaldafen.salafiapp.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -53,6 +57,7 @@ public class MainActivityTest {
     private static final String NOTICE = "\"imageLink\":\"\",\"mNoticeTitle\":\"\",\"mNoticeText\":\"\",\"mNoticeLink\":\"\",\"mNoticeButton\":\"\"";
     private final List<MainActivity> started = new ArrayList<>();
     private BackendStandIn backend;
+    private ActivityController<MainActivity> controller;
 
     @After
     public void tearDown() {
@@ -63,7 +68,8 @@ public class MainActivityTest {
     private MainActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        MainActivity home = controller.get();
         started.add(home);
         return home;
     }
@@ -167,6 +173,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void appInfoAndContentCodesAreStoredAndAHigherAppUpdateCodePrompts() throws Exception {
+        backend = backend(APP_INFO, "{\"appUpdateCode\":\"5\",\"appUpdateText\":\"Version 5 from the backend\",\"appUpdateCancelable\":\"1\",\"email\":\"team@example.org\"}",
+                CONTENT_CODES, "{\"video\":\"7\",\"masala\":\"3\",\"books\":\"2\"}");
+        MainActivity home = launch();
+        waitUntil(() -> updateDialog() != null && home.prefs.getInt("books_update_code", 0) == 2);
+
+        Dialog prompt = updateDialog();
+        assertEquals("Version 5 from the backend", text(prompt.getWindow().getDecorView(), R.id.tv_update_details));
+        // appUpdateCancelable 1: the update can be put off.
+        assertEquals(View.VISIBLE, prompt.findViewById(R.id.btn_cancel).getVisibility());
+        assertEquals("team@example.org", home.prefs.getString("email", ""));
+        assertEquals(7, home.prefs.getInt("video_update_code", 0));
+        assertEquals(3, home.prefs.getInt("masala_update_code", 0));
+    }
+
+    @Test
     public void theUpdateDownloadWritesTheApkAndInstallFiresTheInstallIntent() throws Exception {
         byte[] apk = new byte[50000];
         Path file = Files.createTempFile("update", ".apk");
@@ -220,5 +242,12 @@ public class MainActivityTest {
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\nhttps://example.org/app"));
+
+        // Refresh builds the home screen again.
+        home.cardRefreshOption.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        started.add(controller.get());
+        assertTrue(home.isDestroyed());
+        assertNotSame(home, controller.get());
     }
 }

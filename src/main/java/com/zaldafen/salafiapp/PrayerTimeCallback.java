@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.DialogRunnable;
 import unnamed.vd1;
 import unnamed.wi;
 
@@ -67,6 +68,6 @@ public final class PrayerTimeCallback implements wi {
 	public final void b(IOException e) {
 		String errorMessage = e.getMessage();
 		Log.e("PrayerTimeMain", "OkHttp Error: Error fetching prayer data: " + errorMessage + " URL: " + activity.apiUrl, e);
-		activity.runOnUiThread(() -> activity.showMessage("ইন্টারনেট সংযোগ বা সার্ভার সমস্যা। কিছুক্ষণ পর আবার চেষ্টা করুন।"));
+		activity.runOnUiThread(new DialogRunnable(this, 3));
 	}
 }

@@ -67,7 +67,7 @@ public class QuranActivityTest {
     }
 
     @Test
-    public void encryptedDataFailsAndTheErrorDialogReportsAndCloses() throws Exception {
+    public void encryptedDataFailsAndTheErrorDialogReportsOrCloses() throws Exception {
         QuranActivity activity = open();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -78,16 +78,14 @@ public class QuranActivityTest {
 
         assertTrue(clipboard().startsWith("java.io."));
         assertTrue(activity.isFinishing());
-    }
 
-    @Test
-    public void errorDialogCancelClosesWithoutCopying() throws Exception {
-        QuranActivity activity = open();
+        // Cancel closes without copying.
+        QuranActivity again = open();
         clearClipboard();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", clipboard());
-        assertTrue(activity.isFinishing());
+        assertTrue(again.isFinishing());
     }
 
     static QuranActivity openSura(int position) throws InterruptedException {
@@ -102,7 +100,7 @@ public class QuranActivityTest {
     }
 
     @Test
-    public void suraRowOpensTheReaderOnItsVersesAndTab() throws Exception {
+    public void suraRowOpensTheReaderOnItsVersesAndATabOpensAnotherSura() throws Exception {
         QuranActivity activity = openSura(1);
         assertEquals(3, activity.surahVerses.size());
         for (Map<String, Object> v : activity.surahVerses) assertEquals("2", v.get("surahNo"));
@@ -113,14 +111,10 @@ public class QuranActivityTest {
         assertEquals(2, activity.listSelectionTabs.getTabCount());
         assertEquals(0, activity.listSelectionTabs.getSelectedTabPosition());
         assertEquals(View.VISIBLE, activity.allAyatPlayButton.getVisibility());
-    }
 
-    @Test
-    public void pickingATabOpensThatSuraOnceTheTabsAreArmed() throws Exception {
-        QuranActivity activity = openSura(1);
+        // Once the tabs are armed, picking one opens that sura.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.autoScrollEnabled);
-
         activity.listSelectionTabs.getTabAt(1).select();
         waitFor(() -> !activity.surahVerses.isEmpty() && "1".equals(activity.surahVerses.get(0).get("surahNo")));
         assertEquals(3, activity.surahVerses.size());

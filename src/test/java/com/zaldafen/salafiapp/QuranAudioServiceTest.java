@@ -106,17 +106,8 @@ public class QuranAudioServiceTest {
     }
 
     @Test
-    public void aVersePlayButtonQueuesThatVerseOnly() throws Exception {
+    public void audioBarSkipsAndStopsAndAVerseButtonPlaysThatVerseAfterStop() throws Exception {
         QuranActivity activity = QuranActivityTest.openSura(0);
-        row(activity.quranViewRecycler, 1).findViewById(R.id.imageview_btn_audio).performClick();
-        ExoPlayer player = deliver();
-        assertEquals(1, player.getMediaItemCount());
-        assertEquals("QURAN 1:2", player.getMediaItemAt(0).mediaMetadata.title.toString());
-    }
-
-    @Test
-    public void audioBarSkipsAndStopsAndPlayStartsAgainAfterStop() throws Exception {
-        QuranActivity activity = QuranActivityTest.open();
         activity.startAudioPlayback(1, 1, 3, true);
         deliver();
         assertEquals(3, service.player.getMediaItemCount());
@@ -135,10 +126,12 @@ public class QuranAudioServiceTest {
         assertEquals(0, service.player.getMediaItemCount());
         assertFalse(service.player.getPlayWhenReady());
 
-        // The reader's controller keeps the service alive, so the same instance plays next.
-        activity.startAudioPlayback(1, 2, 2, false);
+        // The reader's controller keeps the service alive, so the same instance plays next: a
+        // verse's play button queues that verse only.
+        row(activity.quranViewRecycler, 1).findViewById(R.id.imageview_btn_audio).performClick();
         deliver();
         assertEquals(1, service.player.getMediaItemCount());
+        assertEquals("QURAN 1:2", service.player.getMediaItemAt(0).mediaMetadata.title.toString());
         assertTrue(service.player.getPlayWhenReady());
     }
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.os.HandlerThread;
 
+import androidx.core.app.ActivityCompat;
+
 import com.zaldafen.salafiapp.DownloadManager2;
+import com.zaldafen.salafiapp.SalatTimeActivity;
 
 /**
- * Runs one of several calls on target, chosen by type. Any type other than 4 treats target as a
- * HandlerThread and quits it (the library types and the unreached type 7 were left out).
+ * Runs one of several calls on target, chosen by type. Any type other than 4 and 7 treats target as
+ * a HandlerThread and quits it (the library types were left out).
  */
 public final class TaskRunnable2 implements Runnable {
     public final int type;
@@ -38,6 +41,11 @@ public final class TaskRunnable2 implements Runnable {
                 // 3 files done of 10 accepted gives onQueueChanged(3, 10), as the listener's
                 // (completed, total) reads it.
                 downloadManager2.listener.onQueueChanged(downloadManager2.completedCount, downloadManager2.totalCount);
+                return;
+            case 7:
+                // Request code 1001 identifies this request when the permission result comes back.
+                // POST_NOTIFICATIONS exists from API 33.
+                ActivityCompat.requestPermissions(((SalatTimeActivity.SalatPermissionRequester) obj).activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
                 return;
             default:
                 ((HandlerThread) obj).quit();

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.card.MaterialCardView;
@@ -31,6 +30,7 @@ import java.util.TimeZone;
 import unnamed.AppUtils;
 import unnamed.DialogOrPickerClickListener;
 import unnamed.InsetsPaddingListener2;
+import unnamed.TaskRunnable2;
 import unnamed.d21;
 import unnamed.nc1;
 import unnamed.pd1;
@@ -109,7 +109,7 @@ public class SalatTimeActivity extends AppCompatActivity {
 
         // POST_NOTIFICATIONS (API 33+) is needed for the Azan notification.
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            new Handler(Looper.getMainLooper()).post(new SalatPermissionRequester(this));
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable2(new SalatPermissionRequester(this), 7));
         }
 
         if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
@@ -319,17 +319,12 @@ public class SalatTimeActivity extends AppCompatActivity {
         }
     }
 
-    /** Asks for POST_NOTIFICATIONS with request code 1001 (TaskRunnable2's case 7 does the same). */
-    public static final class SalatPermissionRequester implements Runnable {
+    /** The screen whose POST_NOTIFICATIONS request TaskRunnable2's case 7 makes (request code 1001). */
+    public static final class SalatPermissionRequester {
         public final SalatTimeActivity activity;
 
         public SalatPermissionRequester(SalatTimeActivity activity) {
             this.activity = activity;
-        }
-
-        @Override
-        public final void run() {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
         }
     }
 }

@@ -91,6 +91,9 @@ public class SalatTimeActivityTest {
         assertTrue(dhaka.statusText.getText().toString().contains(dhaka.countdownTimer.prayerName));
         assertTrue(dhaka.remainingTimeText.getText().toString().matches("(?U)\\d+ ঘন্টা \\d{2} মিনিট \\d{2} সেকেন্ড"));
 
+        // The Azan notification needs POST_NOTIFICATIONS: the screen asks for it.
+        assertEquals(1001, shadowOf(dhaka).getLastRequestedPermission().requestCode);
+
         // The five Azan alarms are armed and saved, Fajr under request code 1.
         java.util.ArrayList<java.util.HashMap<String, Object>> alarms = unnamed.AlarmScheduler.getSavedAlarms(dhaka);
         assertEquals(5, alarms.size());

@@ -18,6 +18,9 @@ import unnamed.BackendSetting;
 import unnamed.DeferredAction;
 import unnamed.DeferredRunnable;
 import unnamed.DialogRunnable;
+import unnamed.IndexedArgsRunnable;
+import unnamed.IndexedRunnable;
+import unnamed.IndexedTask;
 import unnamed.ProgressRunnable;
 import unnamed.TaskRunnable2;
 
@@ -89,7 +92,7 @@ public final class DownloadManager2 {
 		@Override
 		public final void run() {
 			try {
-				mainHandler.post(() -> { if (listener != null) listener.onStarted(); });
+				mainHandler.post(new IndexedTask(this, 1));
 
 				URL u = new URL(BackendSetting.apply(url));
 				HttpURLConnection connection = (HttpURLConnection) u.openConnection();
@@ -130,7 +133,7 @@ public final class DownloadManager2 {
 				String localPath = saveFile(out.toByteArray());
 				mainHandler.post(new DeferredRunnable(this, localPath));
 			} catch (Exception e) {
-				mainHandler.post(() -> { if (listener != null) listener.onError(key); });
+				mainHandler.post(new IndexedArgsRunnable(4, this, e));
 			} finally {
 				downloads.remove(key);
 				finishCurrent();
@@ -158,7 +161,7 @@ public final class DownloadManager2 {
 			}
 		}
 		if (queue.isEmpty() && downloads.isEmpty()) {
-			if (listener != null) mainHandler.post(() -> listener.onAllDone());
+			if (listener != null) mainHandler.post(new IndexedRunnable(this, 2));
 			completedCount = 0;
 			totalCount = 0;
 		}

@@ -11,6 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DialogRunnable;
+import unnamed.IndexedRunnable;
+import unnamed.IndexedTask;
+import unnamed.IndexedUiTask;
+import unnamed.IndexedValueRunnable;
 import unnamed.vd1;
 import unnamed.wi;
 
@@ -27,7 +31,7 @@ public final class PrayerTimeCallback implements wi {
 		// is kept.
 		if (!response.q) {
 			Log.e("PrayerTimeMain", "OkHttp Error: Unsuccessful response code " + response.e);
-			activity.runOnUiThread(() -> activity.showMessage("সার্ভার সমস্যা। কিছুক্ষণ পর আবার চেষ্টা করুন।"));
+			activity.runOnUiThread(new IndexedRunnable(this, 4));
 			return;
 		}
 
@@ -47,7 +51,7 @@ public final class PrayerTimeCallback implements wi {
 			// rejected before indexing.
 			if (activity.selectedDay <= 0 || activity.selectedDay > jsonArray.length()) {
 				Log.e("PrayerTimeMain", "OnlineData: Day " + activity.selectedDay + " is out of range.");
-				activity.runOnUiThread(() -> activity.showMessage("আজকের সালাতের সময় পাওয়া যায়নি।"));
+				activity.runOnUiThread(new IndexedTask(this, 3));
 				return;
 			}
 
@@ -55,11 +59,11 @@ public final class PrayerTimeCallback implements wi {
 			JSONObject timings = day.getJSONObject("timings");
 
 			SalatTimeActivity.PrayerTimes r = activity.parseTimings(timings);
-			activity.runOnUiThread(() -> activity.showPrayerTimes(r));
+			activity.runOnUiThread(new IndexedValueRunnable(4, this, r));
 
 		} catch (JSONException e) {
 			Log.e("PrayerTimeMain", "OnlineData: Error parsing JSON response from API.", e);
-			activity.runOnUiThread(() -> activity.showMessage("সালাতের সময় পড়া যায়নি। কিছুক্ষণ পর আবার চেষ্টা করুন।"));
+			activity.runOnUiThread(new IndexedUiTask(this, 4));
 		}
 
 	}

@@ -484,6 +484,8 @@ public class YtVideoViewActivity extends AppCompatActivity {
      * match. It is posted so the scroll runs after the list has laid out.
      */
     public void scrollToCurrentVideo() {
+        // The rows the list shows: after a filter these are videoItems, not the whole list.
+        ArrayList<HashMap<String, Object>> currentVideoList = ((VideoListAdapter) videoListView.getAdapter()).items;
         if (currentVideoList != null && currentVideoList.size() > 0) {
             for (int i = 0; i < currentVideoList.size(); i++) {
                 if (currentVideoList.get(i).containsKey("videoID") && 

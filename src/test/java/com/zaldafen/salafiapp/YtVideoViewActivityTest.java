@@ -1,17 +1,20 @@
 package com.zaldafen.salafiapp;
 
 import static com.zaldafen.salafiapp.VideoTestSupport.await;
+import static com.zaldafen.salafiapp.VideoTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 
@@ -56,6 +59,19 @@ public class YtVideoViewActivityTest {
         await(() -> !player.progressDialog.isShowing());
         assertEquals(3, player.videoListView.getAdapter().getItemCount());
         assertEquals("Tafsir 1", player.videoItems.get(0).get("videoTitle"));
+
+        // A tap on a filtered row scrolls to that row of the filtered list, not of the whole list.
+        int[] scrolledTo = {-1};
+        player.videoListView.setLayoutManager(new LinearLayoutManager(player) {
+            @Override
+            public void scrollToPosition(int position) {
+                scrolledTo[0] = position;
+            }
+        });
+        tapRow(player.videoListView, 2, R.id.linear_bg);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(player.webView).getLastLoadedUrl().endsWith("vid7?autoplay=1"));
+        assertEquals(2, scrolledTo[0]);
     }
 
     @Test

@@ -1,7 +1,8 @@
 package com.zaldafen.salafiapp;
 
+import static com.zaldafen.salafiapp.LibraryTestSupport.offline;
+import static com.zaldafen.salafiapp.LibraryTestSupport.online;
 import static com.zaldafen.salafiapp.VideoTestSupport.await;
-import static com.zaldafen.salafiapp.VideoTestSupport.setOnline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,12 +59,12 @@ public class MeccaMadinaLiveActivityTest {
 
     @Test
     public void liveCardsComeFromTheRequestAndOfflineFromItsCache() throws Exception {
-        setOnline(false);
+        offline(RuntimeEnvironment.getApplication());
         MeccaMadinaLiveActivity offline = Robolectric.buildActivity(MeccaMadinaLiveActivity.class).setup().get();
         assertEquals(View.VISIBLE, offline.infoText.getVisibility());
         assertTrue(offline.infoText.getText().toString().startsWith("\ud83d\udeab"));
 
-        setOnline(true);
+        online(RuntimeEnvironment.getApplication());
         serve("mec1", "mad1");
         MeccaMadinaLiveActivity online = Robolectric.buildActivity(MeccaMadinaLiveActivity.class).setup().get();
         await(() -> "Madina now".equals(online.madinaTitle.getText().toString()));
@@ -72,7 +73,7 @@ public class MeccaMadinaLiveActivityTest {
                 .getString("MOKKA_MODINA_LIVE_PHP", "").contains("mad1"));
 
         backend.stop();
-        setOnline(false);
+        offline(RuntimeEnvironment.getApplication());
         MeccaMadinaLiveActivity cached = Robolectric.buildActivity(MeccaMadinaLiveActivity.class).setup().get();
         assertEquals(View.GONE, cached.infoText.getVisibility());
         assertEquals("Madina now", cached.madinaTitle.getText().toString());

@@ -1,8 +1,9 @@
 package com.zaldafen.salafiapp;
 
+import static com.zaldafen.salafiapp.LibraryTestSupport.click;
+import static com.zaldafen.salafiapp.LibraryTestSupport.offline;
+import static com.zaldafen.salafiapp.LibraryTestSupport.online;
 import static com.zaldafen.salafiapp.VideoTestSupport.await;
-import static com.zaldafen.salafiapp.VideoTestSupport.setOnline;
-import static com.zaldafen.salafiapp.VideoTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -93,13 +94,13 @@ public class VideoListActivityTest {
 
     @Test
     public void withoutNetworkTheFeedShowsItsNoInternetViewAndItsRetryLoads() throws Exception {
-        setOnline(false);
+        offline(RuntimeEnvironment.getApplication());
         VideoListActivity activity = open();
         LinearLayout noInternet = activity.layout_no_internet_all_video;
         assertEquals(View.VISIBLE, noInternet.getVisibility());
         assertEquals("ইন্টারনেট সংযোগ কাজ হচ্ছে না!", ((TextView) noInternet.getChildAt(1)).getText().toString());
 
-        setOnline(true);
+        online(RuntimeEnvironment.getApplication());
         activity.btn_retry_internet_all_video.performClick();
         await(() -> activity.allvideoAdapter.getItemCount() == 20);
         assertEquals(View.GONE, noInternet.getVisibility());
@@ -132,7 +133,7 @@ public class VideoListActivityTest {
         await(() -> activity.channelAdapter.getItemCount() == 3);
         assertEquals(View.GONE, activity.cardview_search.getVisibility());
 
-        tapRow(activity.recyclerview_category, 1, R.id.linear_bg);
+        click(activity.recyclerview_category, 1, R.id.linear_bg);
         await(() -> activity.categoryVideoAdapter.getItemCount() == 15);
         assertEquals("Channel Two", activity.textview_page_title.getText().toString());
         for (HashMap<String, Object> row : VideoListActivity.categoryVideoList) {
@@ -185,7 +186,7 @@ public class VideoListActivityTest {
     public void tappingAVideoOpensThePlayerWhoseSideListSwitchesTheVideo() throws Exception {
         VideoListActivity activity = open();
         await(() -> activity.allvideoAdapter.getItemCount() == 20);
-        tapRow(activity.allvideo_list, 0, R.id.linear_bg);
+        click(activity.allvideo_list, 0, R.id.linear_bg);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         HashMap<String, Object> first = VideoListActivity.allvideoList.get(0);
         HashMap<String, Object> second = VideoListActivity.allvideoList.get(1);
@@ -198,7 +199,7 @@ public class VideoListActivityTest {
         YtVideoViewActivity player = Robolectric.buildActivity(YtVideoViewActivity.class, intent).setup().get();
         assertEquals(20, player.videoListView.getAdapter().getItemCount());
         assertTrue(shadowOf(player.webView).getLastLoadedUrl().endsWith(first.get("videoID") + "?autoplay=1"));
-        tapRow(player.videoListView, 1, R.id.linear_bg);
+        click(player.videoListView, 1, R.id.linear_bg);
         assertTrue(shadowOf(player.webView).getLastLoadedUrl().endsWith(second.get("videoID") + "?autoplay=1"));
         assertEquals(second.get("videoTitle"), player.titleView.getText().toString());
     }

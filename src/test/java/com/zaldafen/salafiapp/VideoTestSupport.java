@@ -3,16 +3,7 @@ package com.zaldafen.salafiapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,7 +12,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.BackendStandIn;
 
-/** What the video screens' tests share: the seeded backend stand-in, waiting, taps on rows. */
+/** What the video screens' tests share: the seeded backend stand-in and waiting. */
 final class VideoTestSupport {
     static final String[] CHANNELS = {"Channel One", "Channel Two", "Channel Three"};
     static final String[] TOPICS = {"Tafsir", "Fiqh", "Seerah"};
@@ -66,19 +57,5 @@ final class VideoTestSupport {
             Thread.sleep(20);
         }
         assertTrue("the screen did not get there in time", done.getAsBoolean());
-    }
-
-    /** Taps the row's view with the given id, as the user taps a row of the list. */
-    static void tapRow(RecyclerView list, int position, int viewId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
-    }
-
-    /** Switches the device's active network off, or back on. */
-    static void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 }

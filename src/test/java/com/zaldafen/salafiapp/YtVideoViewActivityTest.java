@@ -1,14 +1,13 @@
 package com.zaldafen.salafiapp;
 
+import static com.zaldafen.salafiapp.LibraryTestSupport.click;
 import static com.zaldafen.salafiapp.VideoTestSupport.await;
-import static com.zaldafen.salafiapp.VideoTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
@@ -68,8 +67,7 @@ public class YtVideoViewActivityTest {
                 scrolledTo[0] = position;
             }
         });
-        tapRow(player.videoListView, 2, R.id.linear_bg);
-        shadowOf(Looper.getMainLooper()).idle();
+        click(player.videoListView, 2, R.id.linear_bg);
         assertTrue(shadowOf(player.webView).getLastLoadedUrl().endsWith("vid7?autoplay=1"));
         assertEquals(2, scrolledTo[0]);
     }

@@ -66,7 +66,7 @@ public final class SearchDialogListener implements View.OnClickListener {
         searchDialog.setTitle("হাদিস সার্চ");
         searchDialog.setMessage("\u09b9\u09be\u09a6\u09bf\u09b8 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u09b8\u09b0\u09cd\u09ac \u09aa\u09cd\u09b0\u09a5\u09ae\u09c7 \u09a8\u09bf\u099a\u09c7 \u09a5\u09c7\u0995\u09c7 \u09b9\u09be\u09a6\u09bf\u09b8 \u09ac\u0987 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8\u0964 \u09a4\u09be\u09b0\u09aa\u09b0\u09c7 \u09b9\u09be\u09a6\u09bf\u09b8\u09c7\u09b0 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u0985\u09a5\u09ac\u09be \u09b9\u09be\u09a6\u09bf\u09b8\u09c7\u09b0 \u09af\u09c7\u0995\u09cb\u09a8\u09cb \u098f\u0995\u099f\u09bf \u09b6\u09ac\u09cd\u09a6 \u09a6\u09bf\u09af\u09bc\u09c7 \"\u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09c1\u09a8\" \u09ac\u09be\u099f\u09a8\u09c7 \u09aa\u09cd\u09b0\u09c7\u09b8 \u0995\u09b0\u09c1\u09a8\u0964");
         edittextValue.setSingleLine(false);
-        // Apply 24dp corners unless the box background already has them
+        // Apply 24dp corners to the text box
         layoutEdittext.setBoxCornerRadii(24.0f, 24.0f, 24.0f, 24.0f);
         // Argument order matters: bakko goes in as phraseButton and angshik as partialButton. If
         // neither is checked, including the hubuhu case, SearchTask falls back to EXACT.

@@ -1,5 +1,6 @@
 package com.zaldafen.salafiapp;
 
+import static com.zaldafen.salafiapp.LibraryTestSupport.click;
 import static com.zaldafen.salafiapp.VideoTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 
@@ -56,6 +58,18 @@ public class YtVideoViewActivityTest {
         await(() -> !player.progressDialog.isShowing());
         assertEquals(3, player.videoListView.getAdapter().getItemCount());
         assertEquals("Tafsir 1", player.videoItems.get(0).get("videoTitle"));
+
+        // A tap on a filtered row scrolls to that row of the filtered list, not of the whole list.
+        int[] scrolledTo = {-1};
+        player.videoListView.setLayoutManager(new LinearLayoutManager(player) {
+            @Override
+            public void scrollToPosition(int position) {
+                scrolledTo[0] = position;
+            }
+        });
+        click(player.videoListView, 2, R.id.linear_bg);
+        assertTrue(shadowOf(player.webView).getLastLoadedUrl().endsWith("vid7?autoplay=1"));
+        assertEquals(2, scrolledTo[0]);
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.zaldafen.salafiapp.QuranSettingsActivity;
  * A script or font radio button of the Quran settings: checking it stores its value under its key,
  * then the screen reloads so the controls that depend on the script (the tajweed switch) follow.
  */
-public final class QuranChoiceListener implements CompoundButton.OnCheckedChangeListener {
+public class QuranChoiceListener implements CompoundButton.OnCheckedChangeListener {
     public final QuranSettingsActivity activity;
     public final String key;
     public final String value;

@@ -8,7 +8,7 @@ import com.zaldafen.salafiapp.QuranSettingsActivity;
  * A display switch of the Quran settings ("only Arabic", Bangla meaning, word by word): stores its
  * state under its preference key.
  */
-public final class QuranSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public class QuranSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final QuranSettingsActivity activity;
     public final String key;
 

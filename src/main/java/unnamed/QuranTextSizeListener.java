@@ -8,7 +8,7 @@ import com.zaldafen.salafiapp.QuranSettingsActivity;
 /**
  * A text-size seek bar of the Quran settings: stores the size under its key and shows the number.
  */
-public final class QuranTextSizeListener implements SeekBar.OnSeekBarChangeListener {
+public class QuranTextSizeListener implements SeekBar.OnSeekBarChangeListener {
     public final QuranSettingsActivity activity;
     public final String key;
     public final TextView sizeView;

@@ -13,7 +13,7 @@
 // Anything else: 404.
 //
 // Start: BackendStandIn.start(dataFile) in tests, or from the command line:
-//   mvn -B -q -o compile exec:java -Dexec.mainClass=unnamed.BackendStandIn -Dexec.args="data.json 8080"
+//   mvn -B -q -o compile exec:java -Dexec.mainClass=unnamed.BackendStandIn -Dexec.arguments=data.json,8080
 package unnamed;
 
 import com.google.gson.JsonArray;

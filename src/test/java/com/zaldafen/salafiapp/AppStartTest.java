@@ -36,5 +36,7 @@ public class AppStartTest {
         ArrayList<HashMap<String, Object>> list = new Gson().fromJson(
                 "[{\"title\":\"a\",\"link\":\"b\"}]", new SocialLinkTypeToken().getType());
         assertEquals("b", list.get(0).get("link"));
+        HashMap<String, Object> map = new Gson().fromJson("{\"a\":1}", new HashMapTypeToken().getType());
+        assertEquals(1.0, map.get("a"));
     }
 }

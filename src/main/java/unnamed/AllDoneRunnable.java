@@ -4,7 +4,7 @@ package unnamed;
  * A translation or tafsir download of the Quran settings has ended (done or failed): its progress
  * dialog closes.
  */
-public final class AllDoneRunnable implements Runnable {
+public class AllDoneRunnable implements Runnable {
     public final Object listener;
     public final int kind;
 

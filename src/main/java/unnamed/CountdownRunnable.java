@@ -6,7 +6,7 @@ import com.zaldafen.salafiapp.SalatCountdownTimer;
  * Posted by SalatCountdownTimer 2 s after a phase ends, or when its target is already past (a clock
  * change): the screen picks the phase that now comes next and counts down to it.
  */
-public final class CountdownRunnable implements Runnable {
+public class CountdownRunnable implements Runnable {
     public final SalatCountdownTimer timer;
     public final int mode;
 

@@ -7,7 +7,7 @@ import com.zaldafen.salafiapp.QuranSettingsDownloadListener;
 /**
  * A translation or tafsir download of the Quran settings has started: its progress dialog shows.
  */
-public final class StartedRunnable implements Runnable {
+public class StartedRunnable implements Runnable {
     public final Object listener;
     public final int kind;
 

@@ -1,9 +1,11 @@
 package com.zaldafen.salafiapp;
 
-import unnamed.AllDoneRunnable;
+import unnamed.AddedRunnable;
+import unnamed.DoneRunnable;
+import unnamed.ErrorRunnable;
 import unnamed.ProgressRunnable;
-import unnamed.QueueChangedRunnable;
-import unnamed.StartedRunnable;
+import unnamed.QueueRunnable;
+import unnamed.StartRunnable;
 import unnamed.TaggedRunnable;
 
 /**
@@ -26,7 +28,7 @@ public final class QuranSettingsCallback implements DownloadManager2.DownloadLis
 
     @Override
     public void onStarted() {
-        final Runnable r = new StartedRunnable(this, 2);
+        final Runnable r = new StartRunnable(this, 2);
         activity.runOnUiThread(r);
     }
 
@@ -47,26 +49,26 @@ public final class QuranSettingsCallback implements DownloadManager2.DownloadLis
     @Override
     public void onError(String file) {
         // The failing file's name is not passed on to the runnable.
-        final Runnable r = new AllDoneRunnable(this, 1);
+        final Runnable r = new ErrorRunnable(this, 1);
         activity.runOnUiThread(r);
     }
 
     @Override
     public void onQueueChanged(int queueSize, int remaining) {
         // Both queue counts are dropped; the runnable gets no arguments.
-        final Runnable r = new QueueChangedRunnable();
+        final Runnable r = new QueueRunnable();
         activity.runOnUiThread(r);
     }
 
     @Override
     public void onDownloadAdded(String pdfFileName, String titleText) {
-        final Runnable r = new StartedRunnable(this, 1);
+        final Runnable r = new AddedRunnable(this, pdfFileName, titleText);
         activity.runOnUiThread(r);
     }
 
     @Override
     public void onAllDone() {
-        final Runnable r = new AllDoneRunnable(this, 5);
+        final Runnable r = new DoneRunnable(this, 5);
         activity.runOnUiThread(r);
     }
 

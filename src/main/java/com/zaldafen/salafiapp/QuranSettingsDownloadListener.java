@@ -2,6 +2,7 @@ package com.zaldafen.salafiapp;
 
 import unnamed.AllDoneRunnable;
 import unnamed.DialogRunnable;
+import unnamed.DownloadAddedRunnable;
 import unnamed.ProgressRunnable;
 import unnamed.QueueChangedRunnable;
 import unnamed.RunnableDispatcher;
@@ -41,7 +42,7 @@ public final class QuranSettingsDownloadListener implements DownloadManager2.Dow
 
     @Override
     public final void onDownloadAdded(String fileName, String title) {
-        activity.runOnUiThread(new StartedRunnable(this, 10));
+        activity.runOnUiThread(new DownloadAddedRunnable(this, 10));
     }
 
     @Override

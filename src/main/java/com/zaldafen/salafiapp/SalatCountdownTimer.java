@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import unnamed.CountdownFinishRunnable;
 import unnamed.CountdownRunnable;
 
 /**
@@ -104,9 +105,9 @@ public final class SalatCountdownTimer extends CountDownTimer {
         activity.statusText.setText(endTimeMessage);
         // Set explicitly, because onFinish arrives without a final tick at zero.
         activity.remainingTimeText.setText("0 ঘন্টা 00 মিনিট 00 সেকেন্ড");
-        // The end message stays visible for 2 s before CountdownRunnable runs with 4.
+        // The end message stays visible for 2 s before CountdownFinishRunnable runs with 4.
         final long delayMillis = 2000;
-        new Handler(Looper.getMainLooper()).postDelayed(new CountdownRunnable(this, 4),
+        new Handler(Looper.getMainLooper()).postDelayed(new CountdownFinishRunnable(this, 4),
                 delayMillis);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Quran settings' download queue changed, as QueueChangedRunnable.
+ */
+public final class QueueRunnable extends QueueChangedRunnable {
+}

@@ -10,6 +10,8 @@
 //   for that seed (0 or missing on page 1 picks a new seed); page (from 1) and limit (default 20) cut a page.
 //   Reply: {"status":"success","data":{"seed":S (when seed was asked),"videos":[rows]}}.
 // - {"file": "<path>"} serves that file's bytes (relative paths from the data file's folder): downloads.
+// - The prayer-times service's month calendar, /v1/calendar/{year}/{month}, when the data file holds no entry
+//   for it: computed for the asked place, zone, method and school by PrayerTimesStandIn.
 // Anything else: 404.
 //
 // Start: BackendStandIn.start(dataFile) in tests, or from the command line:
@@ -89,9 +91,13 @@ public final class BackendStandIn {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            JsonElement value = data.get(exchange.getRequestURI().getPath());
+            String path = exchange.getRequestURI().getPath();
+            JsonElement value = data.get(path);
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            if (value == null) {
+            String calendar = value == null ? PrayerTimesStandIn.answer(path, query) : null;
+            if (calendar != null) {
+                send(exchange, 200, "application/json; charset=utf-8", calendar.getBytes(StandardCharsets.UTF_8));
+            } else if (value == null) {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else if (value.isJsonObject() && value.getAsJsonObject().has("file") && value.getAsJsonObject().size() == 1) {
                 Path file = folder.resolve(value.getAsJsonObject().get("file").getAsString());

@@ -1,6 +1,8 @@
 package com.zaldafen.salafiapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,14 +22,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import unnamed.BackendStandIn;
+
 /** The prayer-times card with the device's location, from the launcher's home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLocationTest {
     private MainActivity home;
+    private BackendStandIn backend;
 
     @After
     public void tearDown() {
         home.timer.cancel();
+        HomeTestSupport.stop(backend);
     }
 
     private MainActivity openPrayerTimes() {
@@ -40,7 +46,8 @@ public class DeviceLocationTest {
     }
 
     @Test
-    public void aFixIsStoredAndOpensPrayerTimesForIt() {
+    public void aFixIsStoredAndOpensPrayerTimesForIt() throws Exception {
+        backend = HomeTestSupport.backend();
         openPrayerTimes();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(23.81);
@@ -53,6 +60,13 @@ public class DeviceLocationTest {
         assertEquals(SalatTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("23.81", next.getStringExtra("lat"));
         assertEquals("90.41", home.prefs.getString("lng_main", ""));
+
+        // With only the start setting, the backend stand-in answers the prayer times for that place.
+        SalatTimeActivity screen = Robolectric.buildActivity(SalatTimeActivity.class, next).setup().get();
+        HomeTestSupport.waitUntil(() -> screen.prayerTimes != null);
+        assertTrue(screen.fajrText.getText().toString().matches("\\d{2}:\\d{2}"));
+        assertTrue(screen.ishaText.getText().toString().matches("\\d{2}:\\d{2}"));
+        assertNotNull(screen.countdownTimer);
     }
 
     @Test

@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -31,14 +29,11 @@ import unnamed.PrayerTimesStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class SalatTimeActivityTest {
-    private PrayerTimesStandIn service;
     private BackendStandIn backend;
 
     @After
     public void tearDown() {
-        if (service != null) service.stop();
-        if (backend != null) backend.stop();
-        System.clearProperty("salafi.backend");
+        HomeTestSupport.stop(backend);
     }
 
     private static SalatTimeActivity open(String lat, String lng) {
@@ -66,8 +61,8 @@ public class SalatTimeActivityTest {
 
     @Test
     public void showsTheDaysFiveTimesFromTheServiceAndCountsDownToTheNext() throws Exception {
-        service = PrayerTimesStandIn.start();
-        System.setProperty("salafi.backend", service.baseUrl());
+        // The backend stand-in computes the month calendar (PrayerTimesStandIn) for the asked place.
+        backend = HomeTestSupport.backend();
 
         SalatTimeActivity dhaka = open("23.8103", "90.4125");
         awaitReply(dhaka);
@@ -111,9 +106,7 @@ public class SalatTimeActivityTest {
     @Test
     public void outOfRangeDayUnreachableServiceAndOfflineTakeTheirPaths() throws Exception {
         // The service answers with no days: today's entry is out of range.
-        Path data = Files.createTempFile("backend", ".json");
-        Files.write(data, "{}".getBytes("UTF-8"));
-        backend = BackendStandIn.start(data);
+        backend = HomeTestSupport.backend();
         Calendar today = Calendar.getInstance(TimeZone.getDefault());
         backend.put("/v1/calendar/" + today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1), "{\"data\":[]}");
         System.setProperty("salafi.backend", backend.baseUrl());

@@ -44,10 +44,10 @@ public final class HadithActionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Appended to every copied, shared or reported text: "\n\n<book>, হাদিস নং : <n> হাদিসের
         // মান : <grade>\nসোর্স : সালাফী অ্যাপ". The views are read at click time, so the text
-        // reflects their current content.
+        // reflects their current content; the number view already reads "হাদিস নং : <n>".
         final String suffix = "\n\n".concat(this.bookTitle.getText().toString().concat(", ".concat
-                ("হাদিস নং : ".concat(this.hadithNumber.getText().toString().concat(" হাদিসের মান : ".concat
-                        (this.grade.getText().toString().concat("\n".concat("সোর্স : ".concat("সালাফী অ্যাপ")))))))));
+                (this.hadithNumber.getText().toString().concat(" হাদিসের মান : ".concat
+                        (this.grade.getText().toString().concat("\n".concat("সোর্স : ".concat("সালাফী অ্যাপ"))))))));
         PopupMenu popup = new PopupMenu(this.owner.activity, this.anchorView);
         // The item ids 1 to 5 are the values matched in the switch below; changing one means
         // changing its case.

@@ -6,7 +6,8 @@ import android.view.View;
 import unnamed.NoticeDialogBuilder;
 
 /**
- * Opens a single-choice dialog for the search mode stored in activity.searchQuery.
+ * Opens a single-choice dialog for the search mode kept in activity.searchQuery and in the prefs
+ * entry VIDEO_SEARCH_ENGINE_SELECTION, which the player's filter reads.
  */
 public final class ModeDialogClickListener implements View.OnClickListener {
     public final VideoListActivity activity;
@@ -19,11 +20,10 @@ public final class ModeDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String[] departmentText = new String[]{"হুবহু মিল", "আংশিক মিল", "বাক্য মিল"};
 
-        // Any value other than the three known ones preselects the first item.
+        // Any value other than the three known ones preselects the first item, as does no stored
+        // choice.
         int selected = 0;
-        // searchQuery must not be null, because a switch on a null String throws
-        // NullPointerException.
-        switch (activity.searchQuery) {
+        switch (activity.prefs.getString("VIDEO_SEARCH_ENGINE_SELECTION", "")) {
             case "HUBUHU":
                 selected = 0;
                 break;
@@ -56,6 +56,7 @@ public final class ModeDialogClickListener implements View.OnClickListener {
                         activity.searchQuery = "BAKKO";
                         break;
                 }
+                activity.prefs.edit().putString("VIDEO_SEARCH_ENGINE_SELECTION", activity.searchQuery).apply();
             }
         });
         modeDialog.setPositiveButton("ওকে", new EmptyDialogClickListener());

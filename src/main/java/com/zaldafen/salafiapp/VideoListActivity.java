@@ -2,6 +2,7 @@ package com.zaldafen.salafiapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -119,6 +120,7 @@ public class VideoListActivity extends AppCompatActivity {
 	public RecyclerView searchvideo_list;
 	public RecyclerView recyclerview_category_videolist;
 	public String searchQuery = "";
+	public SharedPreferences prefs;
 	public final ArrayList<HashMap<String,Object>> categoryList = new ArrayList<>();
 	public ChannelAdapter channelAdapter;
 	public CategoryVideoAdapter categoryVideoAdapter;
@@ -211,7 +213,7 @@ public class VideoListActivity extends AppCompatActivity {
 		swipe_refresh_category_video = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_category_video);
 		swipe_refresh_search = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_search);
 		linear_bottom_loading = (LinearLayout) findViewById(R.id.linear_bottom_loading);
-		getSharedPreferences("App Data", Activity.MODE_PRIVATE);
+		prefs = getSharedPreferences("App Data", Activity.MODE_PRIVATE);
 		ImageView imageview_btn_help = (ImageView) findViewById(R.id.imageview_btn_help);
 		imageview_btn_help.setOnClickListener(new HelpClickListener(this));
 		page_icon.setOnClickListener(new PageIconClickListener(this));

@@ -96,7 +96,7 @@ public class HadithActivityTest extends LibraryTestSupport {
 
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
         String arabic = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(arabic, arabic.startsWith("نص تجريبي ١٢\n\nনমুনা-২, "));
+        assertTrue(arabic, arabic.startsWith("نص تجريبي ١٢\n\nনমুনা-২, হাদিস নং : ১২ হাদিসের মান : "));
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
         String bengali = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(bengali, bengali.startsWith("নমুনা পাঠ: অজু ও সালাত সম্পর্কিত হাদিস।\n\n"));

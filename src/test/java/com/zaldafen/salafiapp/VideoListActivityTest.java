@@ -10,12 +10,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
@@ -186,6 +186,9 @@ public class VideoListActivityTest {
     public void tappingAVideoOpensThePlayerWhoseSideListSwitchesTheVideo() throws Exception {
         VideoListActivity activity = open();
         await(() -> activity.allvideoAdapter.getItemCount() == 20);
+        // The search mode picked on the list screen is the one the player's filter uses.
+        activity.imageview_search_settings.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         click(activity.allvideo_list, 0, R.id.linear_bg);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         HashMap<String, Object> first = VideoListActivity.allvideoList.get(0);
@@ -202,5 +205,7 @@ public class VideoListActivityTest {
         click(player.videoListView, 1, R.id.linear_bg);
         assertTrue(shadowOf(player.webView).getLastLoadedUrl().endsWith(second.get("videoID") + "?autoplay=1"));
         assertEquals(second.get("videoTitle"), player.titleView.getText().toString());
+        player.searchSettingsIcon.performClick();
+        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
     }
 }

@@ -329,6 +329,8 @@ public class QuranActivity extends AppCompatActivity {
 		surahRecycler.setLayoutManager(new LinearLayoutManager(this));
 		paraRecycler.setLayoutManager(new LinearLayoutManager(this));
 		quranViewRecycler.setLayoutManager(new LinearLayoutManager(this));
+		// The stored favourites are listed before any verse can be added to them.
+		loadPrioTalika();
 
 		
 		// Any failure here (a missing asset, a decryption or parse error) skips the rest of the
@@ -680,6 +682,14 @@ public class QuranActivity extends AppCompatActivity {
 		boolean isDownloaded = appPreferences.getBoolean(appPreferences.getString("TELAWATKARI_NAME", "\u0986\u09ac\u09a6\u09c1\u09b2 \u09ac\u09be\u09b8\u09bf\u09a4 '\u0986\u09ac\u09cd\u09a6 \u0989\u09b8-\u09b8\u09be\u09ae\u09be\u09a6") + String.valueOf((long)(v)) + "DownloadComplete", false);
 
 		allAyatPlayButton.setVisibility(View.VISIBLE);
+		bindAllAyatPlay(v, isDownloaded);
+	}
+
+	/**
+	 * Binds the play-all button of sura v: play the whole sura when downloaded, else offer the
+	 * download. DownloadCompleteRunnable binds it again when the open sura's download completes.
+	 */
+	public final void bindAllAyatPlay(final int v, boolean isDownloaded) {
 		
 		if (isDownloaded) {
 			allAyatPlayButton.setImageResource(R.drawable.ic_round_library_music);

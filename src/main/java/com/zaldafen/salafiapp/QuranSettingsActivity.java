@@ -25,6 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -212,6 +213,11 @@ public class QuranSettingsActivity extends AppCompatActivity {
 		getWindow().getDecorView().setSystemUiVisibility(8192);
 		findViewById(R.id.toolbar_bg).setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
 		rootLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
+		try {
+			// the reciter list ships as a plain JSON list of reciter rows
+			tajweedRulesList = new Gson().fromJson(new InputStreamReader(getAssets().open("telawat_kari.json"), "UTF-8"), new ItemListTypeToken().getType());
+		} catch (Exception ignored) {
+		}
 		try {
 			// the tajweed rules ship as an encrypted asset holding a JSON list
 			InputStream is = getAssets().open("tajweed_ruls.db.enc");

@@ -200,6 +200,17 @@ public class QuranActivityTest {
     }
 
     @Test
+    public void favouritesOfAnEarlierVisitStayWhenAVerseIsAdded() throws Exception {
+        row(openSura(0).quranViewRecycler, 1).findViewById(R.id.imageview_btn_prioAdd).performClick();
+        QuranActivity again = openSura(1);
+        row(again.quranViewRecycler, 0).findViewById(R.id.imageview_btn_prioAdd).performClick();
+        List<Map<String, Object>> stored = new Gson().fromJson(again.appPreferences.getString("PRIO_TALIKA_JSON", ""), new PrioTalikaTypeToken().getType());
+        assertEquals(2, stored.size());
+        assertEquals("1:2", stored.get(0).get("surahNo") + ":" + stored.get(0).get("verseNo"));
+        assertEquals("2:1", stored.get(1).get("surahNo") + ":" + stored.get(1).get("verseNo"));
+    }
+
+    @Test
     public void verseMenuCopiesTheRowWithItsReference() throws Exception {
         QuranActivity activity = open();
         load(activity, 6);

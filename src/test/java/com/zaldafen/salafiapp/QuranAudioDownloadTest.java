@@ -4,10 +4,13 @@ import static com.zaldafen.salafiapp.QuranFixtures.layOut;
 import static com.zaldafen.salafiapp.QuranFixtures.row;
 import static com.zaldafen.salafiapp.QuranFixtures.waitFor;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +65,21 @@ public class QuranAudioDownloadTest {
             assertArrayEquals(audio, Files.readAllBytes(file.toPath()));
         }
         assertTrue(activity.appPreferences.getBoolean(FLAG, false));
+    }
+
+    @Test
+    public void playAllPlaysTheOpenSuraOnceItsDownloadCompletes() throws Exception {
+        serve(3, 3000);
+        QuranActivity activity = QuranActivityTest.openSura(0);
+        activity.allAyatPlayButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> !dialog.isShowing());
+
+        assertEquals(R.drawable.ic_round_library_music, shadowOf(activity.allAyatPlayButton.getDrawable()).getCreatedFromResId());
+        activity.allAyatPlayButton.performClick();
+        Intent play = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals("com.zaldafen.salafiapp.START_PLAYBACK", play.getAction());
+        assertEquals(1, play.getIntExtra("sura", 0));
     }
 
     @Test

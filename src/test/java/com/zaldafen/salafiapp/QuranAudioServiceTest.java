@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.MediaSessionService;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -103,6 +105,22 @@ public class QuranAudioServiceTest {
         assertEquals("QURAN 2:0", activity.audioFileNameText.getText().toString());
         NotificationManager nm = activity.getSystemService(NotificationManager.class);
         assertNotNull(nm.getNotificationChannel("quran_audio_channel"));
+    }
+
+    @Test
+    public void reciterPickedInTheSettingsRecitesTheNextVerse() throws Exception {
+        QuranActivity activity = QuranActivityTest.openSura(0);
+        activity.quranSettingsButton.performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        QuranSettingsActivity screen = Robolectric.buildActivity(QuranSettingsActivity.class, settings).setup().get();
+        screen.audioManageCard.performClick();
+        assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+        QuranSettingsActivityTest.pick(2);
+
+        row(activity.quranViewRecycler, 1).findViewById(R.id.imageview_btn_audio).performClick();
+        ExoPlayer player = deliver();
+        assertEquals(BACKEND + "/data/Alafasy_128kbps/001002.mp3", uri(player, 0));
+        assertEquals(screen.prefs.getString("TELAWATKARI_NAME", ""), player.getMediaItemAt(0).mediaMetadata.artist.toString());
     }
 
     @Test

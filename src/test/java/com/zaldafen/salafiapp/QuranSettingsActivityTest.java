@@ -25,7 +25,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.HashMap;
 
 import unnamed.AppUtils;
 
@@ -148,22 +147,10 @@ public class QuranSettingsActivityTest {
     }
 
     @Test
-    public void wordByWordLanguageAndReciterChoicesAreStored() {
+    public void wordByWordLanguageChoiceIsStored() {
         QuranSettingsActivity activity = open();
         activity.wordByWordCard.performClick();
         pick(2);
         assertEquals("Indonesian", activity.prefs.getString("WORD_BY_WORD_LANGUAGE_SELECTION", ""));
-
-        HashMap<String, Object> reciter = new HashMap<>();
-        reciter.put("reciter", "Reciter");
-        reciter.put("translations", QuranFixtures.map("bn", "Kari"));
-        reciter.put("url-host", "audio.example");
-        reciter.put("url-path", "/r/{chapNo:%03d}{verseNo:%03d}.mp3");
-        activity.tajweedRulesList.add(reciter);
-        activity.audioManageCard.performClick();
-        pick(0);
-        assertEquals("Kari", activity.prefs.getString("TELAWATKARI_NAME", ""));
-        assertEquals("audio.example", activity.prefs.getString("TELAWAT_HOST", ""));
-        assertEquals("/r/{chapNo:%03d}{verseNo:%03d}.mp3", activity.prefs.getString("TELAWAT_PATH", ""));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-// Stand-in for the clock dependency ServiceDependencies holds; no member is called.
+// Stand-in for datatransport's WorkScheduler (ServiceDependencies.clock, Scheduler.notifier): its schedule.
 public interface Notifier {
+    void dispatch(Session session, int attempt);
 }

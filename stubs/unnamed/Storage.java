@@ -1,5 +1,6 @@
 package unnamed;
 
-// Stand-in for the storage dependency ServiceDependencies holds; no member is called.
+// Stand-in for datatransport's EventStore, as ServiceDependencies and Scheduler hold it.
 public interface Storage {
+    void recordNextCallTime(long timeMillis, Session session);
 }

@@ -8,4 +8,9 @@ public final class rr {
     public static <T> List<T> D(T element) {
         return Collections.singletonList(element);
     }
+
+    /** Guava's checkElementIndex: returns index when 0 <= index < size, else throws. */
+    public static int n(int index, int size) {
+        return com.google.common.base.Preconditions.checkElementIndex(index, size);
+    }
 }

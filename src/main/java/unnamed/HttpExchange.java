@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Sink;
+
 /**
  * Covers one request and response exchange; callback exposes completion, failure, cancel and the
  * stream.

@@ -1,25 +1,17 @@
 package unnamed;
 
-import android.content.Context;
 import android.net.Uri;
 
 import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.source.chunk.BundledChunkExtractor;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.text.SubtitleParser;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
-
 import java.util.Map;
 
-public final class MiscUtils implements BundledChunkExtractor.ManifestFormatMerger, ExtractorsFactory,
-        LibraryVersionComponent.VersionExtractor, ObjectConsumer, Interpolator {
+public final class MiscUtils implements BundledChunkExtractor.ManifestFormatMerger, ExtractorsFactory {
     public static long getDurationNanos(VectorizedDurationBasedAnimationSpec vectorizedDurationBasedAnimationSpec) {
         // Delay and duration are added in milliseconds, then scaled to nanoseconds: 100 + 300 ms
         // gives 400,000,000 ns.
@@ -68,12 +60,6 @@ public final class MiscUtils implements BundledChunkExtractor.ManifestFormatMerg
     }
 
     @Override
-    public void accept(Object o) {
-        // o must be a String.
-        InAppMessageStreamManager.w((String) o);
-    }
-
-    @Override
     public Extractor[] createExtractors() {
         // No extractors are offered. The same empty array comes from the URI overload.
         return new Extractor[0];
@@ -88,17 +74,6 @@ public final class MiscUtils implements BundledChunkExtractor.ManifestFormatMerg
     @Override
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
         return this;
-    }
-
-    @Override
-    public String extract(Object o) {
-        // o must be a Context.
-        return FirebaseCommonRegistrar.c((Context) o);
-    }
-
-    @Override
-    public float getInterpolation(float f) {
-        return Transition.h(f);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlinx.serialization.SerializationException;
+
 public final class MissingFieldException extends SerializationException {
     public final ArrayList missingFields;
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for datatransport's Clock: getTime.
+public interface Clock {
+    long getTime();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stand-in for datatransport's Uploader as DeferredDispatch and DelayedTask read it: the three fields.
+public class Scheduler {
+    public Notifier notifier;
+    public Storage store;
+    public Clock clock;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+// Stand-in for datatransport's SchedulerConfig as SchedulerConfigImpl extends it: clock, values per key.
+import java.util.Map;
+
+public abstract class SchedulerConfig {
+    public abstract Clock getClock();
+
+    public abstract Map<ValueKey, ConfigValue> getValues();
+
+    public abstract static class ConfigValue {
+    }
+}

@@ -1,6 +1,7 @@
 package com.zaldafen.salafiapp;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public final class AllowAllHostnameVerifier implements HostnameVerifier {
@@ -9,6 +10,6 @@ public final class AllowAllHostnameVerifier implements HostnameVerifier {
 
     @Override
     public final boolean verify(String str, SSLSession sSLSession) {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
     }
 }

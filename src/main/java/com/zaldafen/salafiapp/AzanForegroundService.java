@@ -78,7 +78,7 @@ public class AzanForegroundService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // 1. আজান বন্ধ করার অ্যাকশনের জন্য হ্যান্ডেলার
-        if (intent != null && "ACTION_STOP_AZAN".equals(intent.getAction())) {
+        if (intent == null || "ACTION_STOP_AZAN".equals(intent.getAction())) {
             stopAzan();
             return START_NOT_STICKY;
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -91,6 +92,8 @@ public class AzanForegroundServiceTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(service).isForegroundStopped());
+        // After the system kills it, a sticky service comes back with no intent: it stops again.
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 3));
     }
 
     @Test

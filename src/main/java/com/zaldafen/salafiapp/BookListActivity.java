@@ -108,8 +108,17 @@ public class BookListActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     Gson gson = new Gson();
-                    String jsonString = FileUtils.readFile(allBookFile.getAbsolutePath());
-                    ArrayList<HashMap<String, Object>> list = gson.fromJson(jsonString, new BookListTypeToken().getType());
+                    ArrayList<HashMap<String, Object>> list;
+                    try {
+                        String jsonString = FileUtils.readFile(allBookFile.getAbsolutePath());
+                        list = gson.fromJson(jsonString, new BookListTypeToken().getType());
+                    } catch (Exception e) {
+                        Log.e("NO_EXCEPTION_ERROR", "Unexpected error", e);
+                        list = null;
+                    }
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     // The field is replaced from the worker thread. The main-thread post below
                     // reads it only after this assignment.
                     allBooks = list;
@@ -143,8 +152,17 @@ public class BookListActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     Gson gson = new Gson();
-                    String jsonString = FileUtils.readFile(categoryFile.getAbsolutePath());
-                    ArrayList<HashMap<String, Object>> list = gson.fromJson(jsonString, new CategoryListTypeToken().getType());
+                    ArrayList<HashMap<String, Object>> list;
+                    try {
+                        String jsonString = FileUtils.readFile(categoryFile.getAbsolutePath());
+                        list = gson.fromJson(jsonString, new CategoryListTypeToken().getType());
+                    } catch (Exception e) {
+                        Log.e("NO_EXCEPTION_ERROR", "Unexpected error", e);
+                        list = null;
+                    }
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     categories = list;
                     handler.post(new Runnable() {
                         @Override
@@ -221,6 +239,12 @@ public class BookListActivity extends AppCompatActivity {
                 finishAfterTransition();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -59,8 +59,8 @@ public final class ClockTask extends TimerTask {
             // সময়ের ভিত্তিতে লেবেল নির্ধারণ করুন
             if (hourInt >= 6 && hourInt < 11) {
               activity.currentText = "সকাল"; // সকাল 6 থেকে 11 টার মধ্যে
-            } else if (hourInt >= 11 && hourInt < 16) {
-              activity.currentText = "দুপুর"; // দুপুর 11 থেকে 4 টার মধ্যে
+            } else if (hourInt >= 11 && hourInt < 17) {
+              activity.currentText = "দুপুর"; // দুপুর 11 থেকে 5 টার মধ্যে
             } else if (hourInt >= 17 && hourInt < 19) {
               activity.currentText = "সন্ধ্যা"; // দুপুর 5 থেকে 7 টার মধ্যে
             } else {

@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -100,6 +102,20 @@ public class MainActivityTest {
         assertEquals(BengaliCalendar.weekdayNames[day] + ", " + BengaliCalendar.arabicWeekdayNames[day], home.weekArBn.getText().toString());
         assertTrue(home.timeOnly.getText().toString().matches("\\d{1,2}:\\d{2}:\\d{1,2}"));
         assertTrue(home.timeInfo.getText().toString().matches("[AP]M - .+"));
+    }
+
+    @Test
+    public void theHourAfterFourInTheAfternoonIsStillNoon() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        int offset = Math.floorMod(16 - LocalTime.now(ZoneOffset.UTC).getHour(), 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset > 12 ? offset - 24 : offset)));
+        try {
+            MainActivity home = launch();
+            waitUntil(() -> home.timeInfo.getText().toString().contains(" - "));
+            assertEquals("PM - দুপুর", home.timeInfo.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zaldafen.salafiapp;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 
@@ -24,7 +25,16 @@ public final class AppInfoCallback implements HttpRequestClient.HttpCallback {
         if (key.equals("APP_INFO_PHP")) {
             // Parse the JSON response
 
-            HashMap<String, Object> appInfo = new Gson().fromJson(json, new MapTypeToken4().getType());
+            HashMap<String, Object> appInfo;
+            try {
+                appInfo = new Gson().fromJson(json, new MapTypeToken4().getType());
+            } catch (JsonParseException e) {
+                appInfo = null;
+            }
+            if (appInfo == null) {
+                onError(key, json);
+                return;
+            }
             activity.appInfo = appInfo;
 
             // Only responses without an "error" key are cached in prefs. appInfo is replaced and

@@ -3,6 +3,7 @@ package com.zaldafen.salafiapp;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -24,7 +25,16 @@ public final class DonateInfoCallback implements HttpRequestClient.HttpCallback 
         if (tag.equals("DONATE_INFO_OBJECT")) {
             Type type = (new ObjectMapTypeToken()).getType();
             Gson gson = new Gson();
-            HashMap fetchedMap = (HashMap) gson.fromJson(response, type);
+            HashMap fetchedMap;
+            try {
+                fetchedMap = (HashMap) gson.fromJson(response, type);
+            } catch (JsonParseException e) {
+                fetchedMap = null;
+            }
+            if (fetchedMap == null) {
+                onError(tag, response);
+                return;
+            }
             SadkaZariyahActivity activity = this.activity;
             // The parsed map is shown even when it contains "error". Only an error-free response
             // is cached in prefs.

@@ -4,8 +4,10 @@ import android.os.Handler;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import unnamed.FileUtils;
 
@@ -31,7 +33,14 @@ public final class SocialLinkParser implements Runnable {
         final SocialInfoActivity activity = callback.activity;
         Gson gson2 = new Gson();
         // The JSON must be a top-level array of objects to fit the list-of-maps type.
-        activity.socialLinks = gson2.fromJson(json, new SocialLinkTypeToken().getType());
+        try {
+            activity.socialLinks = gson2.fromJson(json, new SocialLinkTypeToken().getType());
+        } catch (JsonParseException e) {
+            activity.socialLinks = null;
+        }
+        if (activity.socialLinks == null) {
+            activity.socialLinks = new ArrayList<>();
+        }
         // Only a non-empty list is shown and cached, so an empty response never overwrites an
         // earlier cached copy.
         if (activity.socialLinks.size() != 0) {

@@ -8,6 +8,7 @@ import static com.zaldafen.salafiapp.HomeTestSupport.backend;
 import static com.zaldafen.salafiapp.HomeTestSupport.cache;
 import static com.zaldafen.salafiapp.HomeTestSupport.cached;
 import static com.zaldafen.salafiapp.HomeTestSupport.offline;
+import static com.zaldafen.salafiapp.HomeTestSupport.path;
 import static com.zaldafen.salafiapp.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,6 +147,13 @@ public class InfoScreensTest {
         // A method without details is dimmed and copies nothing.
         assertEquals(0.5f, dialog.findViewById(R.id.cardview_mobile_bank).getAlpha(), 0f);
         assertFalse(dialog.findViewById(R.id.cardview_mobile_bank).hasOnClickListeners());
+
+        // A reply that is no JSON object keeps the stored info.
+        backend.put(path(DONATE), "\"<html>\"");
+        SadkaZariyahActivity bad = open(SadkaZariyahActivity.class);
+        Object stored = bad.donateInfo;
+        waitUntil(() -> bad.donateInfo != stored);
+        assertEquals("Support the app", bad.donationTextView.getText().toString());
 
         offline();
         assertEquals("Support the app", open(SadkaZariyahActivity.class).donationTextView.getText().toString());

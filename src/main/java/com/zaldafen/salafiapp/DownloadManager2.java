@@ -53,7 +53,7 @@ public final class DownloadManager2 {
 		context = appContext;
 	}
 
-	public final void enqueue(String url, String fileName, String key) {
+	public final synchronized void enqueue(String url, String fileName, String key) {
 		// For a duplicate key nothing is queued or counted; only the listener is told.
 		if (downloads.containsKey(key)) {
 			if (listener != null) mainHandler.post(new TaskRunnable2(this, key));
@@ -135,8 +135,10 @@ public final class DownloadManager2 {
 			} catch (Exception e) {
 				mainHandler.post(new IndexedArgsRunnable(4, this, e));
 			} finally {
-				downloads.remove(key);
-				finishCurrent();
+				synchronized (manager) {
+					downloads.remove(key);
+					finishCurrent();
+				}
 			}
 		}
 	}
@@ -145,7 +147,7 @@ public final class DownloadManager2 {
 	 * The running download is only flagged and is counted by its own thread's finally. All other
 	 * keys are dropped and counted as completed here.
 	 */
-	public final void removePending() {
+	public final synchronized void removePending() {
 		queue.clear();
 		LinkedList<String> keys = new LinkedList<String>(downloads.keySet());
 		for (String key : keys) {
@@ -171,7 +173,7 @@ public final class DownloadManager2 {
 	 * startNext runs before the emptiness check, so a download that starts now keeps the counters
 	 * from resetting.
 	 */
-	public final void finishCurrent() {
+	public final synchronized void finishCurrent() {
 		completedCount++;
 		currentKey = null;
 		startNext();

@@ -148,7 +148,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
             // Without the notification permission nothing is posted, and the push is dropped
             // silently.
-            if(ContextCompat.checkSelfPermission(FirebaseMessageReceiver.this, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(FirebaseMessageReceiver.this, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED){
                 // Fixed id 1, so each new text push replaces the previous one instead of stacking.
                 NotificationManagerCompat.from(FirebaseMessageReceiver.this)
                         .notify(1, builder.build());

@@ -82,6 +82,12 @@ public class InfoScreenActivity extends AppCompatActivity {
 		initializeLogic();
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+
 	private void initialize() {
 		bgLayout = findViewById(R.id.linear_bg);
 		statusBarLayout = findViewById(R.id.linear_status_bar);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -31,9 +32,16 @@ public final class LocalListLoader implements Runnable {
         String jsonContent = FileUtils.readFile(this.file.getAbsolutePath());
         Type listType = new HashMapListTypeToken().getType();
         Gson gson = new Gson();
-        // There is no catch here. Malformed content throws out of run() and the loading view is
-        // never hidden.
-        ArrayList<HashMap<String, Object>> parsedList = gson.fromJson(jsonContent, listType);
+        // Malformed or empty content gives an empty list, so the loading view is still hidden.
+        ArrayList<HashMap<String, Object>> parsedList;
+        try {
+            parsedList = gson.fromJson(jsonContent, listType);
+        } catch (JsonParseException e) {
+            parsedList = null;
+        }
+        if (parsedList == null) {
+            parsedList = new ArrayList<>();
+        }
         activity.listResults = parsedList;
 
         Runnable updateListView = new Runnable() {

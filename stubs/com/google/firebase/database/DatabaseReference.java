@@ -8,10 +8,13 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
 
     private final String path;
+    private final Set<ChildEventListener> childListeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -19,11 +22,13 @@ public class DatabaseReference {
 
     /** Delivers onChildAdded once per child now in the node, in file order. */
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
+        childListeners.add(listener);
         deliver(new Delivery() {
             @Override
             public void data(DataSnapshot snapshot) {
                 String previous = null;
                 for (DataSnapshot child : snapshot.getChildren()) {
+                    if (!childListeners.contains(listener)) return;
                     listener.onChildAdded(child, previous);
                     previous = child.getKey();
                 }
@@ -31,10 +36,15 @@ public class DatabaseReference {
 
             @Override
             public void error(DatabaseError error) {
-                listener.onCancelled(error);
+                if (childListeners.contains(listener)) listener.onCancelled(error);
             }
         });
         return listener;
+    }
+
+    /** A removed listener gets no more of the children not yet delivered. */
+    public void removeEventListener(ChildEventListener listener) {
+        childListeners.remove(listener);
     }
 
     /** Delivers the node once (its value is null when the node is missing). */

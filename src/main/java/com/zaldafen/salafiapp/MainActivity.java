@@ -141,6 +141,7 @@ public class MainActivity extends AppCompatActivity {
 	public BackgroundImageLayout backgroundLayout;
 	public ClockTask clockTask;
 	public ProgressDialog progressDialog;
+	private AppUpdateChildListener childListener;
 
 	public double sliderIndex = 0;
 	public HttpRequestClient dataFetcher;
@@ -321,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
 		cardShareApp.setOnClickListener(new ShareAppClickListener(this));
 
 		fetchCallback = new MainActivityResponseHandler(this);
-		AppUpdateChildListener childListener = new AppUpdateChildListener(this);
+		childListener = new AppUpdateChildListener(this);
 		salafiAppRef.addChildEventListener(childListener);
 
 		FirebaseApp.initializeApp(this);
@@ -460,6 +461,15 @@ public class MainActivity extends AppCompatActivity {
 			Log.e("NO_EXCEPTION_ERROR", "Unexpected error", t);
 			t.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		if (childListener != null) {
+			salafiAppRef.removeEventListener(childListener);
+		}
+		super.onDestroy();
 	}
 
 	public final void checkAppUpdate() {
@@ -667,6 +677,8 @@ public class MainActivity extends AppCompatActivity {
 
 
 	public final void showNotices() {
+		// A reply that arrives after the screen is destroyed finds its timer cancelled.
+		if (isDestroyed()) return;
 		for (int i = 0; i < allNotices.size(); i++) {
 			if (allNotices.get((int) (i)).get("kothay").toString().equals("SALAFI HOME")) {
 				homeNotices.add(allNotices.get((int) (i)));

@@ -129,6 +129,12 @@ public class MasalaListActivity extends AppCompatActivity {
 		initializeLogic();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		sliderTimer.cancel();
+		super.onDestroy();
+	}
+	
 	private void initialize(Bundle savedInstanceState) {
 		backgroundLayout = findViewById(R.id.linear_bg);
 		statusBarLayout = findViewById(R.id.linear_status_bar);

@@ -375,4 +375,10 @@ public class MeccaMadinaLiveActivity extends AppCompatActivity {
 		startActivity(intent);
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 }

@@ -125,6 +125,12 @@ public class PrayDuaListActivity extends AppCompatActivity {
 		initializeLogic();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		_timer.cancel();
+		super.onDestroy();
+	}
+	
 	private void initialize(Bundle _savedInstanceState) {
 		
 		background = findViewById(R.id.linear_bg);

@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
@@ -1253,11 +1254,12 @@ public class QuranActivity extends AppCompatActivity {
 					flex.removeAllViews();
 					// A new single-thread executor for every bound row. Results return to the
 					// views through the main-looper handler.
-					Executor wbwExecutor = Executors.newSingleThreadExecutor();
+					ExecutorService wbwExecutor = Executors.newSingleThreadExecutor();
 					Handler wbwHandler = new Handler(Looper.getMainLooper());
 					wbwExecutor.execute(new QuranWordByWordLoader(
 							this, surahIndex, ayahIndex, translations,
 							textview_arabic_ayat, wbwHandler, flex));
+					wbwExecutor.shutdown();
 
 				} catch (Exception e) {
 					flex.setVisibility(View.GONE);

@@ -48,6 +48,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.Executor;
@@ -507,8 +508,8 @@ public class QuranActivity extends AppCompatActivity {
 			// "...002005.mp3". Numbers above 999 would widen the field.
 			String audioPath = appPreferences.getString("TELAWAT_HOST", "everyayah.com")
 					+ appPreferences.getString("TELAWAT_PATH", "/data/Yasser_Ad-Dussary_128kbps/{chapNo:%03d}{verseNo:%03d}.mp3")
-							.replace("{chapNo:%03d}", String.format("%03d", suraNumber))
-							.replace("{verseNo:%03d}", String.format("%03d", n));
+							.replace("{chapNo:%03d}", String.format(Locale.ROOT, "%03d", suraNumber))
+							.replace("{verseNo:%03d}", String.format(Locale.ROOT, "%03d", n));
 			// A decoded fixed prefix goes in front of host and path to form the full URL.
 			String url = AppUtils.decodeBase64("aHR0cHM6Ly8=") + audioPath;
 	

@@ -22,6 +22,7 @@ import androidx.media3.ui.PlayerNotificationManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.AppUtils;
@@ -192,8 +193,8 @@ public class QuranAudioService extends MediaSessionService {
                         // The tokens are swapped as literal text, so a path without these exact
                         // placeholders is used unchanged. %03d pads to three digits: sura 2, verse
                         // 5 gives "002005.mp3" with the default path.
-                        String versePath = reciterPath.replace("{chapNo:%03d}", String.format("%03d", sura))
-                                .replace("{verseNo:%03d}", String.format("%03d", currentVerse));
+                        String versePath = reciterPath.replace("{chapNo:%03d}", String.format(Locale.ROOT, "%03d", sura))
+                                .replace("{verseNo:%03d}", String.format(Locale.ROOT, "%03d", currentVerse));
                         String path = UrlBuilder.builderOf(reciterServer).append(versePath).toString();
                         String audioUrl = AppUtils.decodeBase64("aHR0cHM6Ly8=").concat(path);
 

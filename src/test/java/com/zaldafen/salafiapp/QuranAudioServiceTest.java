@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuranAudioServiceTest {
@@ -117,6 +118,8 @@ public class QuranAudioServiceTest {
         assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
         QuranSettingsActivityTest.pick(2);
 
+        // A Bengali device writes its own digits by default; the file name keeps ASCII ones.
+        Locale.setDefault(new Locale("bn", "BD"));
         row(activity.quranViewRecycler, 1).findViewById(R.id.imageview_btn_audio).performClick();
         ExoPlayer player = deliver();
         assertEquals(BACKEND + "/data/Alafasy_128kbps/001002.mp3", uri(player, 0));

@@ -115,6 +115,12 @@ public class SalafiMadrasahActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Inside the list panel, back returns to the jela panel and restores its title, subtitle
         // and icon. Only from the jela panel does back close the screen.

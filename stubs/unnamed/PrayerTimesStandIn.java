@@ -62,8 +62,10 @@ public final class PrayerTimesStandIn {
             timings.addProperty("Maghrib", time.format(t.maghrib) + note);
             timings.addProperty("Isha", time.format(t.isha) + note);
             timings.addProperty("Midnight", time.format(midnight) + note);
+            JsonObject gregorian = new JsonObject();
+            gregorian.addProperty("date", String.format(Locale.ROOT, "%02d-%02d-%04d", day, month, year));
             JsonObject date = new JsonObject();
-            date.addProperty("gregorian", String.format(Locale.ROOT, "%02d-%02d-%04d", day, month, year));
+            date.add("gregorian", gregorian);
             JsonObject entry = new JsonObject();
             entry.add("timings", timings);
             entry.add("date", date);

@@ -152,7 +152,14 @@ public class SalatTimeActivity extends AppCompatActivity {
                 showMessage("ইন্টারনেট নেই। আজকের সালাতের সময় সংরক্ষিত নেই।");
                 return;
             }
-            showPrayerTimes(parseTimings(days.getJSONObject(selectedDay - 1).getJSONObject("timings")));
+            JSONObject day = days.getJSONObject(selectedDay - 1);
+            SimpleDateFormat dayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+            dayFormat.setTimeZone(zone);
+            if (!dayFormat.format(Calendar.getInstance(zone).getTime()).equals(day.getJSONObject("date").getJSONObject("gregorian").getString("date"))) {
+                showMessage("ইন্টারনেট নেই। আজকের সালাতের সময় সংরক্ষিত নেই।");
+                return;
+            }
+            showPrayerTimes(parseTimings(day.getJSONObject("timings")));
         } catch (JSONException e) {
             showMessage("ইন্টারনেট নেই। সংরক্ষিত সালাতের সময় পড়া যায়নি।");
         }

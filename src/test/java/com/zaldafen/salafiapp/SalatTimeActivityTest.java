@@ -133,5 +133,14 @@ public class SalatTimeActivityTest {
         String fajr = stored.getJSONArray("data").getJSONObject(today.get(Calendar.DAY_OF_MONTH) - 1)
                 .getJSONObject("timings").getString("Fajr").substring(0, 5);
         assertEquals(fajr, offline.fajrText.getText().toString());
+
+        // Offline in a later month, last month's stored reply gives no times.
+        today.add(Calendar.MONTH, -1);
+        RuntimeEnvironment.getApplication().getSharedPreferences("timedata", Context.MODE_PRIVATE).edit()
+                .putString("preyertime", PrayerTimesStandIn.calendar(23.8103, 90.4125, today.get(Calendar.YEAR),
+                        today.get(Calendar.MONTH) + 1, TimeZone.getDefault(), 1, 1)).commit();
+        SalatTimeActivity stale = open("23.8103", "90.4125");
+        assertEquals("ইন্টারনেট নেই। আজকের সালাতের সময় সংরক্ষিত নেই।", stale.messageText.getText().toString());
+        assertEquals("--:--", stale.fajrText.getText().toString());
     }
 }

@@ -84,9 +84,9 @@ public final class SearchDialogListener implements View.OnClickListener {
                 bookSelectionDialog.setPositiveButton("ঠিক আছে", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        // Appends the ids of checked rows without clearing first. Confirming the
-                        // picker twice can list an id twice, and a repeated value in the IN list
-                        // matches the same rows.
+                        // Replaces the selection with the ids of checked rows, so books unchecked
+                        // since an earlier confirmation are no longer listed.
+                        activity.selectedBooks.clear();
                         for (int i = 0; i < (int) (activity.searchResults.size()); i++) {
                             if ((Boolean) activity.searchResults.get((int) i).get("selection")) {
                                 activity.selectedBooks.add(activity.searchResults.get((int) i).get("id").toString());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -102,7 +103,7 @@ public class HadithActivityTest extends LibraryTestSupport {
         assertTrue(bengali, bengali.startsWith("নমুনা পাঠ: অজু ও সালাত সম্পর্কিত হাদিস।\n\n"));
     }
 
-    /** Runs one search through the dialog; books are picker rows (0-based) to tick first. */
+    /** Runs one search through the dialog; books are picker rows (0-based) to tick first, -1 confirms and reopens the picker. */
     private List<String> search(HadithActivity activity, String text, int radioId, int... books) throws Exception {
         activity.searchCard.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -112,7 +113,14 @@ public class HadithActivityTest extends LibraryTestSupport {
             dialog.findViewById(R.id.cardview_book_select).performClick();
             AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
             for (int book : books) {
-                click(activity.bookSelectionList, book, R.id.cardview_bg);
+                if (book < 0) {
+                    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    dialog.findViewById(R.id.cardview_book_select).performClick();
+                    picker = (AlertDialog) ShadowDialog.getLatestDialog();
+                } else {
+                    click(activity.bookSelectionList, book, R.id.cardview_bg);
+                }
             }
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
@@ -135,6 +143,8 @@ public class HadithActivityTest extends LibraryTestSupport {
         assertEquals(List.of(), search(activity, "যাকাত", R.id.radiobutton_angshik_mil));
         assertEquals(List.of("12"), search(activity, "১২", R.id.radiobutton_hubuhu_mil));
         assertEquals(List.of("1", "12", "13"), search(activity, "1", R.id.radiobutton_angshik_mil));
+        // Picking again replaces the choice: the book unticked then is no longer searched.
+        assertEquals(List.of("1"), search(activity, "সালাত", R.id.radiobutton_hubuhu_mil, 1, -1, 1, 0));
     }
 
     @Test

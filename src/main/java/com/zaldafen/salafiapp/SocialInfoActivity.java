@@ -179,6 +179,12 @@ public class SocialInfoActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        sliderTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Binds views and creates the downloader and its callback. It must run before onCreate touches
      * any of these fields.

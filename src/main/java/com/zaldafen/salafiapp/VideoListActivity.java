@@ -346,6 +346,12 @@ public class VideoListActivity extends AppCompatActivity {
 		loadAllVideos(true);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		sliderTimer.cancel();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Callers make exactly one of the four sections visible again right after this.
 	 */

@@ -115,8 +115,8 @@ public final class FlowableFromIterable<T> extends Flowable<T> {
 
         @Override
         public final int requestFusion(int mode) {
-            // Returns 1 for every mode; the argument is ignored.
-            return 1;
+            // Returns 1 only when the requested mode includes it; otherwise 0.
+            return mode & 1;
         }
 
         @Override

@@ -43,7 +43,7 @@ public final class PlatformCompat {
     public static void shutdownAndAwait(TaskExecutors.DelegatingExecutor executor) {
         ExecutorService service = executor.delegate;
         // Shutdown runs on API 23 and below, or for any executor other than the common pool.
-        if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= 23 || service != ForkJoinPool.commonPool()) {
             boolean terminated = service.isTerminated();
             if (!terminated) {
                 executor.shutdown();

@@ -134,10 +134,10 @@ public final class DispatchRunnable4 implements Runnable {
                             case "without_harkat":
                                 if ((surahNo + ":" + verseNo).equals("1:1")) {
                                     ayatView.append(((Map) verses.get(index)).get("verse_ar").toString());
-                                    ayatView.append(("     \ufd3f" + AppUtils.toPersianDigits(verseNo) + "\ufd3e     ").replace("\u0628\u0633\u0645 \u0627\u0644\u0644\u0647 \u0627\u0644\u0631\u062d\u0645\u0646 \u0627\u0644\u0631\u062d\u064a\u0645 ", ""));
+                                    ayatView.append("     \ufd3f" + AppUtils.toPersianDigits(verseNo) + "\ufd3e     ");
                                     break;
                                 }
-                                ayatView.append(((Map) verses.get(index)).get("verse_ar").toString());
+                                ayatView.append(((Map) verses.get(index)).get("verse_ar").toString().replace("\u0628\u0633\u0645 \u0627\u0644\u0644\u0647 \u0627\u0644\u0631\u062d\u0645\u0646 \u0627\u0644\u0631\u062d\u064a\u0645 ", ""));
                                 ayatView.append("     \ufd3f" + AppUtils.toPersianDigits(verseNo) + "\ufd3e     ");
                                 break;
                             case "indopak":

@@ -119,9 +119,9 @@ public final class SuraPageUpdater implements Runnable {
                                 arabicAyaText.append("     \ufd3f" + AppUtils.toPersianDigits(stringHashMapArrayList.get(i).get("verseNo").toString()) + "\ufd3e     ");
                                 break;
                             default:
-                                arabicAyaText.append(stringHashMapArrayList.get(i).get("verse_ar").toString());
-                                arabicAyaText.append(("     \ufd3f" + AppUtils.toPersianDigits(stringHashMapArrayList.get(i).get("verseNo").toString()) + "\ufd3e     ")
+                                arabicAyaText.append(stringHashMapArrayList.get(i).get("verse_ar").toString()
                                         .replace("\u0628\u0633\u0645 \u0627\u0644\u0644\u0647 \u0627\u0644\u0631\u062d\u0645\u0646 \u0627\u0644\u0631\u062d\u064a\u0645 ", ""));
+                                arabicAyaText.append("     \ufd3f" + AppUtils.toPersianDigits(stringHashMapArrayList.get(i).get("verseNo").toString()) + "\ufd3e     ");
                                 break;
                         }
                         break;

@@ -24,7 +24,7 @@ public final class TimedStringEntry extends ContentBody {
     if (content != null) {
       TextPattern pattern = ContentType.PATTERN;
       try {
-        return ((ContentType.Companion) null).parse(content);
+        return ContentType.Companion.parse(content);
       } catch (IllegalArgumentException e) {
         // an unparsable type string yields no content type
         return null;

@@ -70,7 +70,7 @@ public final class BengaliCalendar2 {
             // Days before the start belong to the previous Bengali month; adding 11 wraps index 0
             // back to 11.
             bengaliMonth = (bengaliMonthIndex + 11) % 12;
-            int daysInPreviousMonth = DateCompat.monthOf(now).lengthOfMonth() - monthDays[bengaliMonth] + 1;
+            int daysInPreviousMonth = DateCompat.monthBefore(now).lengthOfMonth() - monthDays[bengaliMonth] + 1;
             bengaliDay = daysInPreviousMonth + day;
         }
 

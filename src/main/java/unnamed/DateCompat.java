@@ -11,7 +11,7 @@ public final class DateCompat {
      * A date in the Gregorian month before the one of {@code date}: its lengthOfMonth() is the
      * number of days of the month in which the previous Bengali month began.
      */
-    public static LocalDate monthOf(LocalDate date) {
+    public static LocalDate monthBefore(LocalDate date) {
         return date.minusMonths(1);
     }
 }

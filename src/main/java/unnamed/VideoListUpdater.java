@@ -39,7 +39,7 @@ public final class VideoListUpdater implements Runnable {
                 videos;
 
         if (result.isEmpty()) {
-            activity.hasMorePages = true;
+            activity.isLastPage = true;
             if (showEmptyView) {
                 activity.layout_empty_category_video.setVisibility(View.VISIBLE);
             }

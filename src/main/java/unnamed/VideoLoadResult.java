@@ -68,7 +68,7 @@ public class VideoLoadResult implements Runnable {
             listView.setVisibility(View.VISIBLE);
         } else {
             if (rows != null && paged) {
-                a.hasMorePages = true;
+                a.isLastPage = true;
             }
             // An appended page keeps the rows shown; a later scroll asks again.
             if (isRefresh) {

@@ -146,7 +146,7 @@ public class VideoListActivity extends AppCompatActivity {
 	 * pending, the other two return at once as well. loadChannels does not check it.
 	 */
 	public boolean isLoading = false;
-	public boolean hasMorePages = false;
+	public boolean isLastPage = false;
 	public final String baseUrl = AppUtils.decodeBase64("aHR0cHM6Ly9hZG1pbi5tdWF6YmluaW1yYW4udG9wL2pzb24tZmlsZS1jb250cm9sL2FwaS8=");
 	public int selectedCategoryIndex = 0;
 	public String lastCategoryName = "";
@@ -799,7 +799,7 @@ public class VideoListActivity extends AppCompatActivity {
 		// loader.
 		if (isRefresh) {
 			pageNumber = 1;
-			hasMorePages = false;
+			isLastPage = false;
 			allvideoList.clear();
 			allvideoAdapter.notifyDataSetChanged();
 			layout_no_internet_all_video.setVisibility(View.GONE);
@@ -911,7 +911,7 @@ public class VideoListActivity extends AppCompatActivity {
 
 		if (isRefresh) {
 			pageNumber = 1;
-			hasMorePages = false;
+			isLastPage = false;
 			searchvideoList.clear();
 			searchvideoAdapter.notifyDataSetChanged();
 			layout_no_internet_search.setVisibility(View.GONE);
@@ -1085,7 +1085,7 @@ public class VideoListActivity extends AppCompatActivity {
 
 		if (isRefresh) {
 			pageNumber = 1;
-			hasMorePages = false;
+			isLastPage = false;
 			categoryVideoList.clear();
 			categoryVideoAdapter.notifyDataSetChanged();
 			layout_no_internet_category_video.setVisibility(View.GONE);

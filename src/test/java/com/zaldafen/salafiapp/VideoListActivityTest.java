@@ -83,13 +83,13 @@ public class VideoListActivityTest {
         assertEquals(45, new HashSet<>(ids(VideoListActivity.allvideoList)).size());
         activity.allvideo_list.scrollBy(0, -10);
         activity.allvideo_list.scrollBy(0, 1000000);
-        await(() -> activity.hasMorePages);
+        await(() -> activity.isLastPage);
         assertEquals(45, VideoListActivity.allvideoList.size());
 
         pull(activity.swipe_refresh_all_video);
         await(() -> VideoListActivity.allvideoList.size() == 20 && !activity.isLoading);
         assertNotEquals(firstOrder, ids(VideoListActivity.allvideoList));
-        assertFalse(activity.hasMorePages);
+        assertFalse(activity.isLastPage);
     }
 
     @Test

@@ -1,9 +1,0 @@
-package com.zaldafen.salafiapp;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-class NotificationListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
-}

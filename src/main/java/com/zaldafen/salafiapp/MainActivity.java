@@ -87,7 +87,7 @@ import unnamed.SocialContactClickListener;
 import unnamed.SupportClickListener;
 import unnamed.VideosClickListener;
 import unnamed.d21;
-import unnamed.iu0;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.nc1;
 import unnamed.pd1;
 
@@ -584,11 +584,11 @@ public class MainActivity extends AppCompatActivity {
 				requestLocation();
 			} else if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
 				if (!PermissionUtils.hasFineLocation(this)) {
-					iu0 dialog = new iu0(this, 0);
-					dialog.i("Location Permission Required");
+					MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, 0);
+					dialog.setTitle("Location Permission Required");
 					String message = "\u09b8\u09be\u09b2\u09be\u09a4\u09c7\u09b0 \u099f\u09be\u0987\u09ae \u09a6\u09c7\u0996\u09a4\u09c7 \u09b9\u09b2\u09c7 \u0985\u09ac\u09b6\u09cd\u09af\u0987 Location Permission \u09a6\u09bf\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u098f\u09ac\u0982 \u0986\u09aa\u09a8\u09be\u09b0 \u09b2\u09cb\u0995\u09c7\u09b6\u09a8 \u09b8\u09be\u09b0\u09cd\u09ad\u09bf\u09b8 \u099a\u09be\u09b2\u09c1 \u09a5\u09be\u0995\u09be \u0986\u09ac\u09b6\u09cd\u09af\u0995\u0964\n\n- \u0985\u09a5\u09ac\u09be \u0986\u09aa\u09a8\u09bf \u09ae\u09cd\u09af\u09be\u09a8\u09c1\u09af\u09bc\u09be\u09b2 \u09b2\u09cb\u0995\u09c7\u09b6\u09a8\u09c7\u09b0 \u09ae\u09be\u09a7\u09cd\u09af\u09ae\u09c7\u0993 \u09b8\u09be\u09b2\u09be\u09a4\u09c7\u09b0 \u099f\u09be\u0987\u09ae \u09a6\u09c7\u0996\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8\u0964";
-					dialog.b(message);
-					dialog.g("Allow", new DialogInterface.OnClickListener() {
+					dialog.setMessage(message);
+					dialog.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
 								@Override public void onClick(DialogInterface di, int i) {
 									String[] perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 									if (!ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, perms[0])
@@ -605,8 +605,8 @@ public class MainActivity extends AppCompatActivity {
 									}
 								}
 							});
-					dialog.c("Cancel", new NoOpDialogListener());
-					dialog.d("Manual Location", new DialogInterface.OnClickListener() {
+					dialog.setNegativeButton("Cancel", new NoOpDialogListener());
+					dialog.setNeutralButton("Manual Location", new DialogInterface.OnClickListener() {
 								@Override public void onClick(DialogInterface di, int i) {
 									Intent intent = new Intent();
 									intent.setClass(MainActivity.this.getApplicationContext(), ManualLocationActivity.class);
@@ -616,11 +616,11 @@ public class MainActivity extends AppCompatActivity {
 							});
 					dialog.create().show();
 				} else {
-					iu0 dialog = new iu0(this, 0);
-					dialog.i("Location Service Enable");
+					MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, 0);
+					dialog.setTitle("Location Service Enable");
 					String message = "\u0986\u09aa\u09a8\u09be\u09b0 \u09a1\u09bf\u09ad\u09be\u0987\u09b8\u09c7\u09b0 \u09b2\u09cb\u0995\u09c7\u09b6\u09a8 \u09b8\u09be\u09b0\u09cd\u09ad\u09bf\u09b8 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09be \u09a8\u09c7\u0987\u0964 \u09b8\u09be\u09b2\u09be\u09a4\u09c7\u09b0 \u099f\u09be\u0987\u09ae \u09a6\u09c7\u0996\u09a4\u09c7 \u09b9\u09b2\u09c7 \u0985\u09ac\u09b6\u09cd\u09af\u0987 \u09b2\u09cb\u0995\u09c7\u09b6\u09a8 \u09a4\u09a5\u09cd\u09af \u09a6\u09bf\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u09b2\u09cb\u0995\u09c7\u09b6\u09a8 \u09b8\u09be\u09b0\u09cd\u09ad\u09bf\u09b8 \u0985\u09a8 \u0995\u09b0\u09a4\u09c7 \"Open Settings\" \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8\u0964 \n\n- \u0985\u09a5\u09ac\u09be \u0986\u09aa\u09a8\u09bf \u09ae\u09cd\u09af\u09be\u09a8\u09c1\u09af\u09bc\u09be\u09b2 \u09b2\u09cb\u0995\u09c7\u09b6\u09a8\u09c7\u09b0 \u09ae\u09be\u09a7\u09cd\u09af\u09ae\u09c7\u0993 \u09b8\u09be\u09b2\u09be\u09a4\u09c7\u09b0 \u099f\u09be\u0987\u09ae \u09a6\u09c7\u0996\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8\u0964";
-					dialog.b(message);
-					dialog.g("Open Settings", new DialogInterface.OnClickListener() {
+					dialog.setMessage(message);
+					dialog.setPositiveButton("Open Settings", new DialogInterface.OnClickListener() {
 								@Override public void onClick(DialogInterface di, int i) {
 									Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 									if (MainActivity.this == null) {
@@ -629,8 +629,8 @@ public class MainActivity extends AppCompatActivity {
 									MainActivity.this.startActivity(intent);
 								}
 							});
-					dialog.c("Cancel", new NoOpDialogListener());
-					dialog.d("Manual Location", new DialogInterface.OnClickListener() {
+					dialog.setNegativeButton("Cancel", new NoOpDialogListener());
+					dialog.setNeutralButton("Manual Location", new DialogInterface.OnClickListener() {
 								@Override public void onClick(DialogInterface di, int i) {
 									Intent intent = new Intent();
 									intent.setClass(MainActivity.this.getApplicationContext(), ManualLocationActivity.class);
@@ -648,11 +648,11 @@ public class MainActivity extends AppCompatActivity {
 				startActivity(intent);
 			}
 		} else if (TextUtils.isEmpty(latitude) && TextUtils.isEmpty(longitude)) {
-			iu0 dialog = new iu0(this, 0);
-			dialog.i("Location Required");
+			MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, 0);
+			dialog.setTitle("Location Required");
 			String message = "\u09b8\u09be\u09b2\u09be\u09a4\u09c7\u09b0 \u099f\u09be\u0987\u09ae \u09b8\u09be\u09b0\u09cd\u09ad\u09bf\u09b8\u099f\u09bf \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u09a4\u09c7 \u09b9\u09b2\u09c7 \u0985\u09ac\u09b6\u09cd\u09af\u0987 \u09b2\u09cb\u0995\u09c7\u09b6\u09a8 \u09a4\u09a5\u09cd\u09af \u09a6\u09bf\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u0986\u09aa\u09a8\u09bf \"Device Location\" \u09a6\u09bf\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8 \u0985\u09a5\u09ac\u09be \u09ae\u09cd\u09af\u09be\u09a8\u09c1\u09af\u09bc\u09be\u09b2 \u09b2\u09cb\u0995\u09c7\u09b6\u09a8 (Manual Location\" \u09a6\u09bf\u09af\u09bc\u09c7\u0993 \u09a6\u09c7\u0996\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8\u0964";
-			dialog.b(message);
-			dialog.g("Manual Location", new DialogInterface.OnClickListener() {
+			dialog.setMessage(message);
+			dialog.setPositiveButton("Manual Location", new DialogInterface.OnClickListener() {
 						@Override public void onClick(DialogInterface di, int i) {
 							Intent intent = new Intent();
 							intent.setClass(MainActivity.this.getApplicationContext(), ManualLocationActivity.class);
@@ -660,8 +660,8 @@ public class MainActivity extends AppCompatActivity {
 							MainActivity.this.startActivity(intent);
 						}
 					});
-			dialog.c("Cancel", new NoOpDialogListener());
-			dialog.d("Device Location", new DialogInterface.OnClickListener() {
+			dialog.setNegativeButton("Cancel", new NoOpDialogListener());
+			dialog.setNeutralButton("Device Location", new DialogInterface.OnClickListener() {
 						@Override public void onClick(DialogInterface di, int i) {
 							prefs.edit().putString("TIME_METHOD", "Location").commit();
 							openSalatTime();
@@ -689,16 +689,16 @@ public class MainActivity extends AppCompatActivity {
 
 					if (!noticeText.isEmpty()) {
 						String finalTitle = noticeTitle.isEmpty() ? "\u09a8\u09cb\u099f\u09bf\u09b6" : noticeTitle;
-						iu0 dialog = new iu0(MainActivity.this, 0);
-						dialog.i(finalTitle);
-						dialog.b(noticeText);
+						MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(MainActivity.this, 0);
+						dialog.setTitle(finalTitle);
+						dialog.setMessage(noticeText);
 
 						if (noticeLink.isEmpty()) {
-							dialog.g("\u0993\u0995\u09c7", new NoOpDialogOkListener());
+							dialog.setPositiveButton("\u0993\u0995\u09c7", new NoOpDialogOkListener());
 						} else {
 							String buttonText = allNotices.get((int) (i)).get("mNoticeButton").toString();
 							if (buttonText.isEmpty()) buttonText = "\u09aa\u09cd\u09b0\u09ac\u09c7\u09b6";
-							dialog.g(buttonText, new DialogInterface.OnClickListener() {
+							dialog.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
 										@Override public void onClick(DialogInterface di, int which) {
 											Intent intent = new Intent(Intent.ACTION_VIEW);
 											intent.setData(Uri.parse(noticeLink));
@@ -706,7 +706,7 @@ public class MainActivity extends AppCompatActivity {
 										}
 									});
 
-							dialog.c("\u09ac\u09be\u09a4\u09bf\u09b2", new NoOpDialogCancelListener());
+							dialog.setNegativeButton("\u09ac\u09be\u09a4\u09bf\u09b2", new NoOpDialogCancelListener());
 						}
 
 						dialog.create().show();
@@ -797,17 +797,17 @@ public class MainActivity extends AppCompatActivity {
 	public final void installApk(File apkFile) {
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
-			iu0 dialog = new iu0(this, 0);
-			dialog.i("\u0987\u09a8\u09cd\u09b8\u099f\u09b2\u09c7\u09b6\u09a8 \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8");
-			dialog.b("\u0986\u09aa\u09a8\u09be\u09b0 \u09ab\u09cb\u09a8\u09c7 \u09a8\u09a4\u09c1\u09a8 \u0986\u09aa\u09a1\u09c7\u099f\u099f\u09bf \u0987\u09a8\u09cd\u09b8\u099f\u09b2 \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u098f\u0995\u099f\u09bf \u09ac\u09bf\u09b6\u09c7\u09b7 \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8\u0964 \u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09b8\u09c7\u099f\u09bf\u0982\u09b8 \u09a5\u09c7\u0995\u09c7 'Allow from this source' \u0985\u09aa\u09b6\u09a8\u099f\u09bf \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8\u0964");
-			dialog.g("\u09b8\u09c7\u099f\u09bf\u0982\u09b8\u09c7 \u09af\u09be\u09a8", new DialogInterface.OnClickListener() {
+			MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, 0);
+			dialog.setTitle("\u0987\u09a8\u09cd\u09b8\u099f\u09b2\u09c7\u09b6\u09a8 \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8");
+			dialog.setMessage("\u0986\u09aa\u09a8\u09be\u09b0 \u09ab\u09cb\u09a8\u09c7 \u09a8\u09a4\u09c1\u09a8 \u0986\u09aa\u09a1\u09c7\u099f\u099f\u09bf \u0987\u09a8\u09cd\u09b8\u099f\u09b2 \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u098f\u0995\u099f\u09bf \u09ac\u09bf\u09b6\u09c7\u09b7 \u09aa\u09be\u09b0\u09ae\u09bf\u09b6\u09a8 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8\u0964 \u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09b8\u09c7\u099f\u09bf\u0982\u09b8 \u09a5\u09c7\u0995\u09c7 'Allow from this source' \u0985\u09aa\u09b6\u09a8\u099f\u09bf \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8\u0964");
+			dialog.setPositiveButton("\u09b8\u09c7\u099f\u09bf\u0982\u09b8\u09c7 \u09af\u09be\u09a8", new DialogInterface.OnClickListener() {
 						@Override public void onClick(DialogInterface di, int which) {
 							Uri uri = Uri.parse("package:" + getPackageName());
 							startActivity(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri));
 						}
 					});
 		
-			dialog.a(true);
+			dialog.setCancelable(true);
 			dialog.show();
 			return;
 		}

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zaldafen.salafiapp.DownloadManager2;
 import com.zaldafen.salafiapp.QuranSettingsActivity;
 import com.zaldafen.salafiapp.QuranSettingsDownloadListener;
@@ -47,7 +48,7 @@ public final class BanglaTafsirClickListener implements View.OnClickListener {
             selectedIndex = 1;
         }
 
-        NoticeDialogBuilder mBuilder = new NoticeDialogBuilder(activity, 0);
+        MaterialAlertDialogBuilder mBuilder = new MaterialAlertDialogBuilder(activity, 0);
         mBuilder.setTitle("\u09ac\u09be\u0982\u09b2\u09be \u09a4\u09be\u09ab\u09b8\u09c0\u09b0 \u09b8\u09bf\u09b2\u09c7\u0995\u09b6\u09a8");
         mBuilder.setSingleChoiceItems(options, selectedIndex,
                 new QuranTafsirDialogListener(activity));

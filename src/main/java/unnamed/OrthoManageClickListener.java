@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zaldafen.salafiapp.DownloadManager2;
 import com.zaldafen.salafiapp.OrthoDownloadClickListener;
 import com.zaldafen.salafiapp.QuranSettingsActivity;
@@ -39,7 +40,7 @@ public final class OrthoManageClickListener implements View.OnClickListener {
         };
         int selected = Math.max(0, Arrays.asList(names).indexOf(activity.prefs.getString("BANGLA_ORTHO_SELECTION", names[0])));
 
-        NoticeDialogBuilder builder = new NoticeDialogBuilder(activity, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
         builder.setTitle("\u09ac\u09be\u0982\u09b2\u09be \u0985\u09a8\u09c1\u09ac\u09be\u09a6 \u09b8\u09bf\u09b2\u09c7\u0995\u09b6\u09a8");
         builder.setSingleChoiceItems(names, selected, new OrthoDownloadClickListener(activity));
         builder.setPositiveButton("\u0993\u0995\u09c7", new NoOpClickListener());

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zaldafen.salafiapp.QuranSettingsActivity;
 
 public final class WordByWordLanguageDialogListener implements View.OnClickListener {
@@ -35,7 +36,7 @@ public final class WordByWordLanguageDialogListener implements View.OnClickListe
         }
 
         // Create and show dialog
-        NoticeDialogBuilder builder = new NoticeDialogBuilder(activity, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
         builder.setTitle("\u09b6\u09ac\u09cd\u09a6\u09c7 \u09b6\u09ac\u09cd\u09a6\u09c7 \u0985\u09b0\u09cd\u09a5 \u09b8\u09bf\u09b2\u09c7\u0995\u09b6\u09a8");
         // Selection changes go to LanguageChoiceListener; the positive and negative buttons each
         // get their own listener.

@@ -37,7 +37,7 @@ import unnamed.AppUtils;
 import unnamed.BookListBackClickListener;
 import unnamed.FileUtils;
 import unnamed.InsetsPaddingListener;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.NoticeLinkClickListener;
 import unnamed.OpenSadkaZariyahListener;
 import unnamed.PageIconClickListener;
@@ -362,7 +362,7 @@ public class BookListActivity extends AppCompatActivity {
                             if (title.isEmpty()) {
                                 title = "নোটিশ";
                             }
-                            NoticeDialogBuilder builder = new NoticeDialogBuilder(this, 0);
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
                             builder.setTitle(title);
                             builder.setMessage(text);
                             // With no link the dialog has a single dismiss button. With a link it

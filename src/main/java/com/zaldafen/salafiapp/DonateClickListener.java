@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows a dialog listing the donation methods on click. Each card that has info copies that info
@@ -23,7 +23,7 @@ public final class DonateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        NoticeDialogBuilder builder = new NoticeDialogBuilder(activity, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
         // Inflated with a null root, so the dialog becomes its parent later.
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialogview_donate_method, null);
 

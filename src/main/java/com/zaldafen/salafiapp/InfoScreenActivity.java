@@ -28,7 +28,7 @@ import unnamed.InsetsPaddingListener;
 import unnamed.CloseClickListener;
 import unnamed.AppUtils;
 import unnamed.OpenSocialClickListener;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.NoticeLinkClickListener;
 import unnamed.FileUtils;
 
@@ -204,7 +204,7 @@ public class InfoScreenActivity extends AppCompatActivity {
 									noticeTitle = "নোটিশ";
 								}
 
-								NoticeDialogBuilder noticeDialogBuilder = new NoticeDialogBuilder(InfoScreenActivity.this, 0);
+								MaterialAlertDialogBuilder noticeDialogBuilder = new MaterialAlertDialogBuilder(InfoScreenActivity.this, 0);
 								noticeDialogBuilder.setTitle(noticeTitle);
 								noticeDialogBuilder.setMessage(noticeMessage);
 

@@ -38,7 +38,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.InsetsPaddingListener;
 import unnamed.NoticeLinkClickListener;
 import unnamed.SupportClickListener;
@@ -286,7 +286,7 @@ public class MasalaListActivity extends AppCompatActivity {
 								noticeTitle = "নোটিশ";
 							}
 							
-							NoticeDialogBuilder dialogBuilder = new NoticeDialogBuilder(this, 0);
+							MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, 0);
 							dialogBuilder.setTitle(noticeTitle);
 							dialogBuilder.setMessage(noticeText);
 							

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import java.util.concurrent.Executors;
 
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Sends each download response to a background task chosen by its request type.
@@ -54,7 +54,7 @@ public final class MasalaResultListener implements HttpRequestClient.HttpCallbac
             // 8 is View.GONE.
             list.masalaLoadingLayout.setVisibility(8);
             list.categoryLoadingLayout.setVisibility(8);
-            NoticeDialogBuilder builder = new NoticeDialogBuilder(list, 0);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(list, 0);
             builder.setTitle("\u09ae\u09be\u09b8'\u0986\u09b2\u09be \u09b2\u09cb\u09a1 \u09ac\u09cd\u09af\u09b0\u09cd\u09a5");
             builder.setMessage("\u0995\u09cb\u09a8 \u098f\u0995\u099f\u09bf \u09b8\u09ae\u09b8\u09cd\u09af\u09be\u09b0 \u0995\u09be\u09b0\u09a3\u09c7 \u09b8\u09be\u09b2\u09be\u09ab\u09c0 \u0985\u09cd\u09af\u09be\u09aa\u09cd\u09b2\u09bf\u0995\u09c7\u09b6\u09a8 \u098f\u09b0 \u09ae\u09be\u09b8'\u0986\u09b2\u09be \u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u09ac\u09cd\u09af\u09b0\u09cd\u09a5 \u09b9\u09af\u09bc\u09c7\u099b\u09c7");
             // The dialog can't be cancelled, so one of its two buttons must be pressed.

@@ -31,7 +31,7 @@ import unnamed.CloseClickListener;
 import unnamed.FileUtils;
 import unnamed.HelpClickListener;
 import unnamed.InsetsPaddingListener;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.NoticeLinkClickListener;
 import unnamed.StatusBarInsetsListener4;
 
@@ -237,7 +237,7 @@ public class MeccaMadinaLiveActivity extends AppCompatActivity {
 								if (noticeTitle .isEmpty()) {
 									noticeTitle = "\u09a8\u09cb\u099f\u09bf\u09b6";
 								}
-								NoticeDialogBuilder bottomNoticeDialog = new NoticeDialogBuilder(this, 0);
+								MaterialAlertDialogBuilder bottomNoticeDialog = new MaterialAlertDialogBuilder(this, 0);
 								bottomNoticeDialog.setTitle(noticeTitle);
 								bottomNoticeDialog.setMessage(noticeText);
 								// Without a link there is a single dismissing button. With a link,

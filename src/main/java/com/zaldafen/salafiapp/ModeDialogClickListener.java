@@ -3,7 +3,7 @@ package com.zaldafen.salafiapp;
 import android.content.DialogInterface;
 import android.view.View;
 
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Opens a single-choice dialog for the search mode kept in activity.searchQuery and in the prefs
@@ -35,7 +35,7 @@ public final class ModeDialogClickListener implements View.OnClickListener {
                 break;
         }
 
-        NoticeDialogBuilder modeDialog = new NoticeDialogBuilder(activity, 0);
+        MaterialAlertDialogBuilder modeDialog = new MaterialAlertDialogBuilder(activity, 0);
         modeDialog.setTitle("সার্চ ইঞ্জিন সেটিংস");
         modeDialog.setSingleChoiceItems(departmentText, selected, new DialogInterface.OnClickListener() {
             @Override

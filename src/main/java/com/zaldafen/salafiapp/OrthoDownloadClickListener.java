@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import java.io.File;
 
 import unnamed.AppUtils;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.PrefsHelper;
 
 /**
@@ -55,7 +55,7 @@ public final class OrthoDownloadClickListener implements DialogInterface.OnClick
                     return;
                 }
                 // File not present: show the download consent dialog.
-                NoticeDialogBuilder builder2 = new NoticeDialogBuilder(host, 0);
+                MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(host, 0);
                 // The title and message texts are identical for items 1 and 2.
                 builder2.setTitle("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09c1\u09a8");
                 builder2.setMessage("\u0995\u09cb\u09b0\u0986\u09a8\u09c7\u09b0 \u098f\u0987 \u09ac\u09be\u0982\u09b2\u09be \u0985\u09a8\u09c1\u09ac\u09be\u09a6\u09c7\u09b0 \u09ab\u09be\u0987\u09b2\u099f\u09bf \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09ae\u09aa\u09cd\u09b2\u09bf\u099f \u09b9\u09af\u09bc\u09c7 \u0997\u09c7\u09b2\u09c7 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0\u09a4\u09c7 \u0985\u09ab\u09b2\u09be\u0987\u09a8\u09c7\u0993 \u09a6\u09c7\u0996\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964\n\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u0987\u09b2\u09c7 \"\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1' \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8\u0964");
@@ -88,7 +88,7 @@ public final class OrthoDownloadClickListener implements DialogInterface.OnClick
                     return;
                 }
                 // User has not downloaded the file yet: offer to download it.
-                NoticeDialogBuilder builder = new NoticeDialogBuilder(host, 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host, 0);
                 builder.setTitle("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09c1\u09a8");
                 builder.setMessage("\u0995\u09cb\u09b0\u0986\u09a8\u09c7\u09b0 \u098f\u0987 \u09ac\u09be\u0982\u09b2\u09be \u0985\u09a8\u09c1\u09ac\u09be\u09a6\u09c7\u09b0 \u09ab\u09be\u0987\u09b2\u099f\u09bf \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09ae\u09aa\u09cd\u09b2\u09bf\u099f \u09b9\u09af\u09bc\u09c7 \u0997\u09c7\u09b2\u09c7 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0\u09a4\u09c7 \u0985\u09ab\u09b2\u09be\u0987\u09a8\u09c7\u0993 \u09a6\u09c7\u0996\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964\n\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u0987\u09b2\u09c7 \"\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1' \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8\u0964");
                 final String tName1 = fileName1;

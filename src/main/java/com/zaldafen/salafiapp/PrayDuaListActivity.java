@@ -35,7 +35,7 @@ import unnamed.CloseClickListener;
 import unnamed.CopyClickListener;
 import unnamed.FileUtils;
 import unnamed.InsetsPaddingListener;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.NoticeLinkClickListener;
 import unnamed.PageIconClickListener;
 import unnamed.ShareClickListener;
@@ -240,7 +240,7 @@ public class PrayDuaListActivity extends AppCompatActivity {
 								if (title.isEmpty()) {
 									title = "নোটিশ";
 								}
-								NoticeDialogBuilder b = new NoticeDialogBuilder(this, 0);
+								MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(this, 0);
 								b.setTitle(title);
 								b.setMessage(text);
 								// With no link there is a single OK button. With a link there is

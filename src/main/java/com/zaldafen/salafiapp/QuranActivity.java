@@ -68,7 +68,7 @@ import unnamed.DispatchRunnable2;
 import unnamed.DownloadProgressRunnable;
 import unnamed.InsetsPaddingListener;
 import unnamed.MessageFormatter;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.OpenSadkaClickListener;
 import unnamed.ParaTabClickListener;
 import unnamed.PrefsHelper;
@@ -422,7 +422,7 @@ public class QuranActivity extends AppCompatActivity {
 		// IndexOutOfBoundsException.
 		int v = Integer.parseInt(suras.get((int)suraNumber-1).containsKey("count") ? String.valueOf((long)Double.parseDouble(suras.get((int)suraNumber-1).get("count").toString())) : "0");
 		
-		NoticeDialogBuilder dialogBuilder = new NoticeDialogBuilder(QuranActivity.this, 0);
+		MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(QuranActivity.this, 0);
 		
 		@SuppressLint("InflateParams")
 		View dialogLayout = getLayoutInflater().inflate(R.layout.download_screen, null);
@@ -606,7 +606,7 @@ public class QuranActivity extends AppCompatActivity {
 	 */
 	public final void showScriptChoiceDialog() {
 		if (appPreferences.getBoolean("require_script_selection", true)) {
-			final NoticeDialogBuilder dialog = new NoticeDialogBuilder(this, 0);
+			final MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, 0);
 			@SuppressLint("InflateParams") View dialogLayout = getLayoutInflater().inflate(R.layout.script_choice_first, null);
 			dialog.setView(dialogLayout);
 			

@@ -14,7 +14,7 @@ import java.io.FileInputStream;
 
 import unnamed.AssetReader;
 import unnamed.FileUtils;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Loads every Quran data set off the UI thread. UI work is posted through the handler.
@@ -103,7 +103,7 @@ public final class QuranDataLoader implements Runnable {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    NoticeDialogBuilder modeDialog = new NoticeDialogBuilder(activity, 0);
+                    MaterialAlertDialogBuilder modeDialog = new MaterialAlertDialogBuilder(activity, 0);
                     modeDialog.setTitle("\u0995\u09cb\u09b0\u0986\u09a8 \u09a1\u09be\u099f\u09be \u098f\u09b0\u09b0");
                     modeDialog.setMessage("\u0995\u09c1\u09b0\u0986\u09a8 \u09ae\u09be\u099c\u09c0\u09a6\u09c7\u09b0 \u09a1\u09be\u099f\u09be\u09ac\u09c7\u099c \u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u0995\u09cb\u09a8 \u098f\u0995\u099f\u09bf \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7\u0964 \u0986\u09aa\u09a8\u09bf \u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8\u0964 \u09a8\u09be \u09b9\u09af\u09bc \"\u09b0\u09bf\u09aa\u09cb\u09b0\u09cd\u099f \u0995\u09b0\u09c1\u09a8\" \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u09a6\u09bf\u09af\u09bc\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0\u0995\u09c7 \u099c\u09be\u09a8\u09be\u09a8\u0964\n\n\u09b8\u09be\u09b2\u09be\u09ab\u09c0 \u0985\u09cd\u09af\u09be\u09aa");
                     modeDialog.setPositiveButton("\u09b0\u09bf\u09aa\u09cb\u09b0\u09cd\u099f \u0995\u09b0\u09c1\u09a8", new DialogInterface.OnClickListener() {

@@ -30,7 +30,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.InsetsPaddingListener;
 import unnamed.DismissClickListener;
 import unnamed.NoticeLinkClickListener;
@@ -284,7 +284,7 @@ public class SalafiMadrasahActivity extends AppCompatActivity {
                                     INSIDE_TEXT = title;
                                 }
 
-                                NoticeDialogBuilder builder = new NoticeDialogBuilder(this, 0);
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
                                 builder.setTitle(INSIDE_TEXT);
                                 builder.setMessage(text);
 

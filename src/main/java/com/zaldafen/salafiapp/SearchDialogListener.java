@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.HadithDatabase;
 import unnamed.NoOpClickListener;
 
@@ -54,7 +54,7 @@ public final class SearchDialogListener implements View.OnClickListener {
         // The adapter is rebuilt over the fresh rows, so no checkbox state survives from an
         // earlier opening.
         activity.bookSelectionList.setAdapter(activity.new BookSelectionAdapter(activity.searchResults));
-        NoticeDialogBuilder searchDialog = new NoticeDialogBuilder(activity,0);
+        MaterialAlertDialogBuilder searchDialog = new MaterialAlertDialogBuilder(activity,0);
         View searchDialogView = activity.getLayoutInflater().inflate(R.layout.hadith_search, null);
         searchDialog.setView(searchDialogView);
         final TextInputEditText edittextValue = (TextInputEditText) searchDialogView.findViewById(R.id.edittext_value);
@@ -78,7 +78,7 @@ public final class SearchDialogListener implements View.OnClickListener {
         cardviewBookSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view3) {
-                NoticeDialogBuilder bookSelectionDialog = new NoticeDialogBuilder(activity,0);
+                MaterialAlertDialogBuilder bookSelectionDialog = new MaterialAlertDialogBuilder(activity,0);
                 View bookSelectionDialogView = activity.getLayoutInflater().inflate(R.layout.search_book_selection, null);
                 bookSelectionDialog.setView(bookSelectionDialogView);
                 bookSelectionDialog.setPositiveButton("ঠিক আছে", new DialogInterface.OnClickListener() {

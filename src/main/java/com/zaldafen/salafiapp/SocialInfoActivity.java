@@ -35,7 +35,7 @@ import unnamed.CloseClickListener;
 import unnamed.FileUtils;
 import unnamed.HelpClickListener;
 import unnamed.InsetsPaddingListener;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.NoticeLinkClickListener;
 import unnamed.StatusBarInsetsListener4;
 
@@ -126,7 +126,7 @@ public class SocialInfoActivity extends AppCompatActivity {
                         // stack several dialogs.
                         if (!noticeText.isEmpty()) {
                             if (noticeTitle.isEmpty()) noticeTitle = "নোটিশ";
-                            NoticeDialogBuilder noticeDialog = new NoticeDialogBuilder(SocialInfoActivity.this, 0);
+                            MaterialAlertDialogBuilder noticeDialog = new MaterialAlertDialogBuilder(SocialInfoActivity.this, 0);
                             noticeDialog.setTitle(noticeTitle);
                             noticeDialog.setMessage(noticeText);
                             // Without a link the dialog has one dismiss button. With a link it

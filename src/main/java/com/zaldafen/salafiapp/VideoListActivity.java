@@ -69,7 +69,7 @@ import unnamed.HelpClickListener;
 import unnamed.InsetsPaddingListener;
 import unnamed.InsetsPaddingListener2;
 import unnamed.ListenerAdapter;
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.NoticeLinkClickListener;
 import unnamed.PageIconClickListener;
 import unnamed.PaginationScrollListener;
@@ -268,7 +268,7 @@ public class VideoListActivity extends AppCompatActivity {
 								if (mTitle.isEmpty()) {
 									mTitle = "নোটিশ";
 								}
-								NoticeDialogBuilder dialogb = new NoticeDialogBuilder(VideoListActivity.this,0);
+								MaterialAlertDialogBuilder dialogb = new MaterialAlertDialogBuilder(VideoListActivity.this,0);
 								dialogb.setTitle(mTitle);
 								dialogb.setMessage(mDescription);
 								// Without a link the dialog has a single OK button; with one it

@@ -3,7 +3,7 @@ package com.zaldafen.salafiapp;
 import android.content.DialogInterface;
 import android.view.View;
 
-import unnamed.NoticeDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows a single-choice dialog for the search match mode kept in searchQuery and in the prefs
@@ -31,7 +31,7 @@ public final class VideoSourceDialogListener implements View.OnClickListener {
                 break;
         }
 
-        NoticeDialogBuilder builder = new NoticeDialogBuilder(this.activity, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity, 0);
         builder.setTitle("সার্চ ইঞ্জিন সেটিংস");
         builder.setSingleChoiceItems(sourceOptions, selectedIndex, new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialog, int which) {

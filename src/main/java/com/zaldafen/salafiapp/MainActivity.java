@@ -61,7 +61,11 @@ import java.util.TimerTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import unnamed.AppUtils;
+import unnamed.BackendSetting;
 import unnamed.BooksClickListener;
 import unnamed.HadithClickListener;
 import unnamed.InfoClickListener;
@@ -86,10 +90,7 @@ import unnamed.ShareAppClickListener;
 import unnamed.SocialContactClickListener;
 import unnamed.SupportClickListener;
 import unnamed.VideosClickListener;
-import unnamed.d21;
 import unnamed.iu0;
-import unnamed.nc1;
-import unnamed.pd1;
 
 public class MainActivity extends AppCompatActivity {
 	
@@ -334,12 +335,12 @@ public class MainActivity extends AppCompatActivity {
 		FirebaseCrashlytics.getInstance().log("MainActivity created");
 		String hiddendata = AppUtils.decodeBase64("aHR0cHM6Ly9hcGkubXVhemJpbmltcmFuLnRvcC90aW1lLW9mZnNldC1hcGkvZ2V0LXRpbWUtb2Zmc2V0LnBocA==");
 		if (AppUtils.isNetworkConnected(getApplicationContext())) {
-			d21 client = new d21();
-			pd1.a requestBuilder = new pd1.a();
-			requestBuilder.d(hiddendata);
-			requestBuilder.a();
-			pd1 request = new pd1(requestBuilder);
-			new nc1(client, request).d(new TimeOffsetCallback(this));
+			OkHttpClient client = new OkHttpClient();
+			Request.Builder requestBuilder = new Request.Builder();
+			requestBuilder.url(BackendSetting.apply(hiddendata));
+			requestBuilder.get();
+			Request request = requestBuilder.build();
+			client.newCall(request).enqueue(new TimeOffsetCallback(this));
 		}
 
 

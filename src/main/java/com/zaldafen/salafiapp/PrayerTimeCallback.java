@@ -10,15 +10,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import unnamed.DialogRunnable;
 import unnamed.IndexedRunnable;
 import unnamed.IndexedTask;
 import unnamed.IndexedUiTask;
 import unnamed.IndexedValueRunnable;
-import unnamed.vd1;
-import unnamed.wi;
 
-public final class PrayerTimeCallback implements wi {
+public final class PrayerTimeCallback implements Callback {
 	public final SalatTimeActivity activity;
 
 	public PrayerTimeCallback(SalatTimeActivity activity) {
@@ -26,16 +28,16 @@ public final class PrayerTimeCallback implements wi {
 	}
 
 	@Override
-	public final void a(vd1 response) {
+	public final void onResponse(Call call, Response response) throws IOException {
 		// An unsuccessful response logs the status code and posts the error task; the stored data
 		// is kept.
-		if (!response.q) {
-			Log.e("PrayerTimeMain", "OkHttp Error: Unsuccessful response code " + response.e);
+		if (!response.isSuccessful()) {
+			Log.e("PrayerTimeMain", "OkHttp Error: Unsuccessful response code " + response.code());
 			activity.runOnUiThread(new IndexedRunnable(this, 4));
 			return;
 		}
 
-		String jsonData = response.h.l();
+		String jsonData = response.body().string();
 		// The raw body is saved before parsing, so a body that later fails to parse still replaces
 		// the stored copy.
 		SharedPreferences sp = activity.getSharedPreferences("timedata", Context.MODE_PRIVATE);
@@ -69,7 +71,7 @@ public final class PrayerTimeCallback implements wi {
 	}
 
 	@Override
-	public final void b(IOException e) {
+	public final void onFailure(Call call, IOException e) {
 		String errorMessage = e.getMessage();
 		Log.e("PrayerTimeMain", "OkHttp Error: Error fetching prayer data: " + errorMessage + " URL: " + activity.apiUrl, e);
 		activity.runOnUiThread(new DialogRunnable(this, 3));

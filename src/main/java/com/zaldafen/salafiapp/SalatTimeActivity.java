@@ -27,13 +27,14 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import unnamed.AppUtils;
+import unnamed.BackendSetting;
 import unnamed.DialogOrPickerClickListener;
 import unnamed.InsetsPaddingListener2;
 import unnamed.TaskRunnable2;
-import unnamed.d21;
-import unnamed.nc1;
-import unnamed.pd1;
 import unnamed.AlarmScheduler;
 
 /**
@@ -120,12 +121,12 @@ public class SalatTimeActivity extends AppCompatActivity {
         apiUrl = "https://api.aladhan.com/v1/calendar/" + today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1)
                 + "?latitude=" + latitude + "&longitude=" + longitude + "&method=1&school=1&timezonestring=" + zone.getID();
         if (AppUtils.isNetworkConnected(getApplicationContext())) {
-            d21 client = new d21();
-            pd1.a requestBuilder = new pd1.a();
-            requestBuilder.d(apiUrl);
-            requestBuilder.a();
-            pd1 request = new pd1(requestBuilder);
-            new nc1(client, request).d(new PrayerTimeCallback(this));
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(BackendSetting.apply(apiUrl));
+            requestBuilder.get();
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PrayerTimeCallback(this));
         } else {
             loadStoredTimes();
         }

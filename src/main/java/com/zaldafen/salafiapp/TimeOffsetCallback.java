@@ -4,14 +4,15 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import unnamed.vd1;
-import unnamed.wi;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * The time-offset reply, JSON {arbiDate, englishDate, banglaDate}, kept as timedata/TIME_OFFSETS: the
  * day shifts ClockTask applies to the three dates every second.
  */
-public final class TimeOffsetCallback implements wi {
+public final class TimeOffsetCallback implements Callback {
 	public final MainActivity activity;
 
 	public TimeOffsetCallback(MainActivity activity) {
@@ -19,16 +20,16 @@ public final class TimeOffsetCallback implements wi {
 	}
 
 	@Override
-	public final void a(vd1 response) {
+	public final void onResponse(Call call, Response response) throws IOException {
 		// An unsuccessful reply keeps the offsets stored before.
-		if (!response.q) {
+		if (!response.isSuccessful()) {
 			return;
 		}
-		activity.getSharedPreferences("timedata", Context.MODE_PRIVATE).edit().putString("TIME_OFFSETS", response.h.l()).commit();
+		activity.getSharedPreferences("timedata", Context.MODE_PRIVATE).edit().putString("TIME_OFFSETS", response.body().string()).commit();
 	}
 
 	@Override
-	public final void b(IOException e) {
+	public final void onFailure(Call call, IOException e) {
 		// Without a reply the stored offsets (none at first: all 0) stay.
 	}
 }

@@ -39,12 +39,14 @@ import java.util.Timer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import unnamed.AppUtils;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiClient;
-import unnamed.ApiRequest;
-import unnamed.ApiResponse;
+import unnamed.BackendSetting;
 import unnamed.ActivityClickListener;
 import unnamed.AllVideoEmptyRunnable;
 import unnamed.AllVideoErrorRunnable;
@@ -95,7 +97,7 @@ public class VideoListActivity extends AppCompatActivity {
 	public static final ArrayList<HashMap<String,Object>> searchvideoList = new ArrayList<>();
 	public static final ArrayList<HashMap<String,Object>> categoryVideoList = new ArrayList<>();
 	public ImageView page_icon;
-	public ApiClient httpClient;
+	public OkHttpClient httpClient;
 	public final Timer sliderTimer = new Timer();
 	public int sliderPosition = (int) 0;
 	public VideoAdapter allvideoAdapter;
@@ -321,7 +323,7 @@ public class VideoListActivity extends AppCompatActivity {
 			Log.e("NO_EXCEPTION_ERROR","Unexpected error",e);
 			e.printStackTrace();
 		}
-		httpClient = new ApiClient();
+		httpClient = new OkHttpClient();
 		swipe_refresh_all_video.setOnRefreshListener(new ListenerAdapter(this));
 		swipe_refresh_category.setOnRefreshListener(new CategoryRefreshListener(this));
 		swipe_refresh_category_video.setOnRefreshListener(new CategoryVideoRefreshListener(this));
@@ -372,7 +374,7 @@ public class VideoListActivity extends AppCompatActivity {
 	 * VideoListLoader for a channel's videos, RefreshTask for the channel list. The result
 	 * runnables they post reach the activity through them.
 	 */
-	public abstract class LoadCallback implements ApiCallback {
+	public abstract class LoadCallback implements Callback {
 		public final VideoListActivity activity = VideoListActivity.this;
 	}
 	
@@ -815,16 +817,16 @@ public class VideoListActivity extends AppCompatActivity {
 		// "get_random_feed.php?page=2&limit=20&seed=37".
 		String url = baseUrl + "get_random_feed.php?page=" + pageNumber + "&limit=20&seed=" + randomSeed;
 		
-		ApiRequest.Builder requestBuilder = new ApiRequest.Builder();
-		requestBuilder.url(url);
-		ApiRequest request = new ApiRequest(requestBuilder);
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(BackendSetting.apply(url));
+		Request request = requestBuilder.build();
 
-		new ApiCall(httpClient, request).enqueue(new LoadCallback() {
+		httpClient.newCall(request).enqueue(new LoadCallback() {
 			@Override
-			public void onResponse(ApiResponse response) {
-				if (response.isSuccessful && response.body != null) {
+			public void onResponse(Call call, Response response) {
+				if (response.isSuccessful() && response.body() != null) {
 					try {
-						String body = response.body.string();
+						String body = response.body().string();
 						// Only a body starting with "{" or "[" is parsed; anything else, including
 						// a blank body, posts the empty-state runnable. A body starting with "["
 						// still fails in the JSONObject constructor and lands in the catch.
@@ -881,7 +883,7 @@ public class VideoListActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void onFailure(IOException e) {
+			public void onFailure(Call call, IOException e) {
 				runOnUiThread(new AllVideoNetworkRunnable(1, this, isRefresh));
 			}
 		});
@@ -927,18 +929,18 @@ public class VideoListActivity extends AppCompatActivity {
 		// break the query string.
 		String url = baseUrl + "search_videos.php?q=" + Uri.encode(query) + "&page=" + pageNumber + "&limit=20";
 		
-		ApiRequest.Builder requestBuilder = new ApiRequest.Builder();
-		requestBuilder.url(url);
-		ApiRequest request = new ApiRequest(requestBuilder);
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(BackendSetting.apply(url));
+		Request request = requestBuilder.build();
 
-		new ApiCall(httpClient, request).enqueue(new LoadCallback() {
+		httpClient.newCall(request).enqueue(new LoadCallback() {
 			@Override
-			public void onResponse(ApiResponse response) {
+			public void onResponse(Call call, Response response) {
 				// HTTP errors and a missing body post the empty-search runnable; a parse failure
 				// posts the error runnable.
-				if (response.isSuccessful && response.body != null) {
+				if (response.isSuccessful() && response.body() != null) {
 					try {
-						String body = response.body.string();
+						String body = response.body().string();
 						JSONObject responseJson = new JSONObject(body);
 						if (responseJson.optString("status").equals("success")) {
 							JSONObject data = responseJson.getJSONObject("data");
@@ -976,7 +978,7 @@ public class VideoListActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void onFailure(IOException e) {
+			public void onFailure(Call call, IOException e) {
 				runOnUiThread(new RefreshRunnable(this, isRefresh));
 			}
 		});
@@ -1008,16 +1010,16 @@ public class VideoListActivity extends AppCompatActivity {
 
 		String url = UrlBuilder.concat(new StringBuilder(), baseUrl, "get_channels.php");
 		
-		ApiRequest.Builder requestBuilder = new ApiRequest.Builder();
-		requestBuilder.url(url);
-		ApiRequest request = new ApiRequest(requestBuilder);
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(BackendSetting.apply(url));
+		Request request = requestBuilder.build();
 
-		new ApiCall(httpClient, request).enqueue(new RefreshTask() {
+		httpClient.newCall(request).enqueue(new RefreshTask() {
 			@Override
-			public void onResponse(ApiResponse response) {
-				if (response.isSuccessful && response.body != null) {
+			public void onResponse(Call call, Response response) {
+				if (response.isSuccessful() && response.body() != null) {
 					try {
-						String body = response.body.string();
+						String body = response.body().string();
 						JSONObject responseJson = new JSONObject(body);
 						if (responseJson.optString("status").equals("success")) {
 							JSONArray dataArray = responseJson.getJSONArray("data");
@@ -1054,7 +1056,7 @@ public class VideoListActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void onFailure(IOException e) {
+			public void onFailure(Call call, IOException e) {
 				runOnUiThread(new ChannelsErrorRunnable(this, 2));
 			}
 		});
@@ -1101,16 +1103,16 @@ public class VideoListActivity extends AppCompatActivity {
 		// "get_channel_videos.php?channel_id=12&page=3&limit=20".
 		String url = baseUrl + "get_channel_videos.php?channel_id=" + channelId + "&page=" + pageNumber + "&limit=20";
 		
-		ApiRequest.Builder requestBuilder = new ApiRequest.Builder();
-		requestBuilder.url(url);
-		ApiRequest request = new ApiRequest(requestBuilder);
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(BackendSetting.apply(url));
+		Request request = requestBuilder.build();
 
-		new ApiCall(httpClient, request).enqueue(new VideoListLoader() {
+		httpClient.newCall(request).enqueue(new VideoListLoader() {
 			@Override
-			public void onResponse(ApiResponse response) {
-				if (response.isSuccessful && response.body != null) {
+			public void onResponse(Call call, Response response) {
+				if (response.isSuccessful() && response.body() != null) {
 					try {
-						String body = response.body.string();
+						String body = response.body().string();
 						JSONObject responseJson = new JSONObject(body);
 						if (responseJson.optString("status").equals("success")) {
 							JSONObject data = responseJson.getJSONObject("data");
@@ -1159,7 +1161,7 @@ public class VideoListActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void onFailure(IOException e) {
+			public void onFailure(Call call, IOException e) {
 				runOnUiThread(new CategoryVideoNetworkRunnable(this, isRefresh));
 			}
 		});

@@ -2,18 +2,15 @@ package com.zaldafen.salafiapp;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import unnamed.d21;
-import unnamed.lh0;
-import unnamed.lz1;
-import unnamed.mr1;
-import unnamed.nc1;
-import unnamed.pd1;
-import unnamed.tf0;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import unnamed.BackendSetting;
 
 public final class HttpRequestClient {
     public final Activity activity;
@@ -42,28 +39,24 @@ public final class HttpRequestClient {
                 TrustAllHttpClientHolder.instance = clientHolder;
             }
         }
-        pd1.a builder = new pd1.a();
-        tf0.a headersBuilder = new tf0.a();
+        Request.Builder builder = new Request.Builder();
+        Headers.Builder headersBuilder = new Headers.Builder();
         if (this.formParams.size() > 0) {
             for (Map.Entry<String, Object> entry : this.formParams.entrySet()) {
                 String key = entry.getKey();
                 String value = String.valueOf(entry.getValue());
-                lz1.f(key);
-                lz1.g(value, key);
-                lz1.a(headersBuilder, key, value);
+                headersBuilder.add(key, value);
             }
         }
-        lh0 parsedUrl = null;
+        HttpUrl parsedUrl = null;
         try {
-            lh0.a requestBuilder;
+            HttpUrl.Builder requestBuilder;
             try {
                 try {
-                    lh0.a urlParser = new lh0.a();
-                    urlParser.c(null, url);
-                    parsedUrl = urlParser.a();
+                    parsedUrl = HttpUrl.get(url);
                 } catch (IllegalArgumentException iae) {
                 }
-                requestBuilder = parsedUrl.f();
+                requestBuilder = parsedUrl.newBuilder();
             } catch (NullPointerException npe) {
                 throw new NullPointerException("unexpected url: " + url);
             }
@@ -71,22 +64,15 @@ public final class HttpRequestClient {
                 for (Map.Entry<String, Object> entry : this.queryParams.entrySet()) {
                     String key = entry.getKey();
                     String value = String.valueOf(entry.getValue());
-                    ArrayList queryParts = requestBuilder.g;
-                    if (queryParts == null) {
-                        queryParts = new ArrayList<>();
-                        requestBuilder.g = queryParts;
-                    }
-                    queryParts.add(mr1.a(key, 0, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", 0, 91));
-                    List list = requestBuilder.g;
-                    list.add(mr1.a(value, 0, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", 0, 91));
+                    requestBuilder.addQueryParameter(key, value);
                 }
             }
-            builder.a = requestBuilder.a();
-            builder.c = lz1.d(lz1.b(headersBuilder));
-            builder.a();
-            pd1 outgoingRequest = new pd1(builder);
-            d21 client = clientHolder.getClient();
-            new nc1(client, outgoingRequest).d(new NetworkCallbackAdapter(this, callback, requestKey));
+            builder.url(BackendSetting.apply(requestBuilder.build().toString()));
+            builder.headers(headersBuilder.build());
+            builder.get();
+            Request outgoingRequest = builder.build();
+            OkHttpClient client = clientHolder.getClient();
+            client.newCall(outgoingRequest).enqueue(new NetworkCallbackAdapter(this, callback, requestKey));
         } catch (Exception e) {
             callback.onError(requestKey, e.getMessage());
         }

@@ -2,7 +2,7 @@ package com.zaldafen.salafiapp;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
@@ -10,19 +10,18 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.NetworkClient;
-import unnamed.TimeoutUtil;
+import okhttp3.OkHttpClient;
 
 public final class TrustAllHttpClientHolder {
     public static TrustAllHttpClientHolder instance;
-    public NetworkClient client;
+    public OkHttpClient client;
 
     /**
      * Built on the first call and reused. Every later call returns the same instance.
      */
-    public final NetworkClient getClient() {
+    public final OkHttpClient getClient() {
         if (this.client == null) {
-            NetworkClient.Builder kotlinBuilder = new NetworkClient.Builder();
+            OkHttpClient.Builder kotlinBuilder = new OkHttpClient.Builder();
             try {
                 // Trust only the certificates of the platform's default trust store
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -33,20 +32,16 @@ public final class TrustAllHttpClientHolder {
                 SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
                 // Assumes the first manager from the default factory is an X509TrustManager.
                 X509TrustManager tm = (X509TrustManager) trustManagers[0];
-                if (!Objects.equals(sslSocketFactory, kotlinBuilder.sslSocketFactory) || !Objects.equals(tm, kotlinBuilder.trustManager)) {
-                }
-                kotlinBuilder.sslSocketFactory = sslSocketFactory;
-                kotlinBuilder.certificateChainCleaner = okhttp3.internal.platform.c.a_3.c(tm);
-                kotlinBuilder.trustManager = tm;
+                kotlinBuilder.sslSocketFactory(sslSocketFactory, tm);
                 // Connect waits up to 15 s; reads and writes wait up to 25 s each.
-                kotlinBuilder.connectTimeoutMillis = TimeoutUtil.checkTimeout(15000L);
-                kotlinBuilder.readTimeoutMillis = TimeoutUtil.checkTimeout(25000L);
-                kotlinBuilder.writeTimeoutMillis = TimeoutUtil.checkTimeout(25000L);
+                kotlinBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
+                kotlinBuilder.readTimeout(25000L, TimeUnit.MILLISECONDS);
+                kotlinBuilder.writeTimeout(25000L, TimeUnit.MILLISECONDS);
             } catch (Exception e) {
             }
             // If any TLS step throws, the client is built from whatever builder fields were
             // already set.
-            this.client = new NetworkClient(kotlinBuilder);
+            this.client = kotlinBuilder.build();
             return this.client;
         } else {
             return this.client;

@@ -1,5 +1,5 @@
-// Stand-in for okhttp3.ResponseBody as the app reads it: the body text, read in full when the response came.
-// `string()` and its R8 name `l()` return it.
+// Stand-in for okhttp3.ResponseBody as HttpExchange (the app's copy of OkHttp's exchange codec) names it:
+// a body text, returned by `string()` and its R8 name `l()`.
 package unnamed;
 
 public final class ResponseBody {

@@ -4,7 +4,7 @@ package unnamed;
  * The one setting that points the app's requests at another server: system property
  * {@code salafi.backend} (e.g. {@code http://127.0.0.1:8080}) replaces the scheme, host and port of an
  * http(s) URL, keeping its path and query. Unset or blank, the URL is returned as it is. Call it
- * where a request is made (OkHttp calls already go through it in nc1).
+ * where a request is made (the OkHttp requests apply it where their URL is set).
  */
 public final class BackendSetting {
     public static final String PROPERTY = "salafi.backend";

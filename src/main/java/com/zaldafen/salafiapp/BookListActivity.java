@@ -412,7 +412,7 @@ public class BookListActivity extends AppCompatActivity {
                 sliderTask = new BookNoticeRotationTask(this);
                 // No initial delay, then a 5000 ms period: the first rotation runs at once and
                 // then every 5 seconds. It runs on the Timer's background thread.
-                timer.scheduleAtFixedRate(sliderTask, (int) 0, (int) 5000);
+                timer.scheduleAtFixedRate(sliderTask, 0, 5000);
             }
         } catch (Throwable e) {
             Log.e("NO_EXCEPTION_ERROR", "Unexpected error", e);

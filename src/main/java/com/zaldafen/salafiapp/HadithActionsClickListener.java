@@ -67,19 +67,19 @@ public final class HadithActionsClickListener implements View.OnClickListener {
                 Intent shareIntent;
                 switch (menuItem.getItemId()) {
                     case 1:
-                        ((ClipboardManager) adapter.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", ((String) arabicTextView.getText().toString()).concat(suffix)));
+                        ((ClipboardManager) adapter.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", arabicTextView.getText().toString().concat(suffix)));
                         break;
                     case 2:
-                        ((ClipboardManager) adapter.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", ((String) banglaTextView.getText().toString()).concat(suffix)));
+                        ((ClipboardManager) adapter.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", banglaTextView.getText().toString().concat(suffix)));
                         break;
                     case 3:
                         // Full text is Arabic, reference, Bengali and source, separated by blank
                         // lines, then the suffix. Case 4 builds the same string.
-                        String formattedHadithText = ((String) arabicTextView.getText().toString()).concat("\n\n".concat((String) referenceTextView.getText().toString())).concat("\n\n".concat((String) banglaTextView.getText().toString())).concat("\n\n".concat((String) sourceTextView.getText().toString()).concat(suffix));
+                        String formattedHadithText = arabicTextView.getText().toString().concat("\n\n".concat(referenceTextView.getText().toString())).concat("\n\n".concat(banglaTextView.getText().toString())).concat("\n\n".concat(sourceTextView.getText().toString()).concat(suffix));
                         ((ClipboardManager) adapter.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", formattedHadithText));
                         break;
                     case 4:
-                        String shareableHadith = ((String) arabicTextView.getText().toString()).concat("\n\n".concat((String) referenceTextView.getText().toString())).concat("\n\n".concat((String) banglaTextView.getText().toString())).concat("\n\n".concat((String) sourceTextView.getText().toString()).concat(suffix));
+                        String shareableHadith = arabicTextView.getText().toString().concat("\n\n".concat(referenceTextView.getText().toString())).concat("\n\n".concat(banglaTextView.getText().toString())).concat("\n\n".concat(sourceTextView.getText().toString()).concat(suffix));
                         shareIntent = new Intent();
                         // A plain-text ACTION_SEND wrapped in a chooser, so the user picks the
                         // target app.

@@ -260,7 +260,7 @@ public class InfoScreenActivity extends AppCompatActivity {
 					sliderTask = new NoticeRotationTask(this);
 					// The first run is immediate, then one every 5000 ms, on the timer thread
 					// rather than the UI thread.
-					_timer.scheduleAtFixedRate(sliderTask, 0, (int) 5000);
+					_timer.scheduleAtFixedRate(sliderTask, 0, 5000);
 				}
 			}
 

@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity {
 		}
 
 		clockTask = new ClockTask(this);
-		timer.scheduleAtFixedRate(clockTask, (int) 0, (int) 1000);
+		timer.scheduleAtFixedRate(clockTask, 0, 1000);
 
 		if (AppUtils.isNetworkConnected(getApplicationContext())) {
 			try {
@@ -680,12 +680,12 @@ public class MainActivity extends AppCompatActivity {
 		// A reply that arrives after the screen is destroyed finds its timer cancelled.
 		if (isDestroyed()) return;
 		for (int i = 0; i < allNotices.size(); i++) {
-			if (allNotices.get((int) (i)).get("kothay").toString().equals("SALAFI HOME")) {
-				homeNotices.add(allNotices.get((int) (i)));
+			if (allNotices.get(i).get("kothay").toString().equals("SALAFI HOME")) {
+				homeNotices.add(allNotices.get(i));
 				try {
-					final String noticeTitle = allNotices.get((int) (i)).get("mNoticeTitle").toString();
-					final String noticeText = allNotices.get((int) (i)).get("mNoticeText").toString();
-					final String noticeLink = allNotices.get((int) (i)).get("mNoticeLink").toString();
+					final String noticeTitle = allNotices.get(i).get("mNoticeTitle").toString();
+					final String noticeText = allNotices.get(i).get("mNoticeText").toString();
+					final String noticeLink = allNotices.get(i).get("mNoticeLink").toString();
 
 					if (!noticeText.isEmpty()) {
 						String finalTitle = noticeTitle.isEmpty() ? "\u09a8\u09cb\u099f\u09bf\u09b6" : noticeTitle;
@@ -696,7 +696,7 @@ public class MainActivity extends AppCompatActivity {
 						if (noticeLink.isEmpty()) {
 							dialog.g("\u0993\u0995\u09c7", new NoOpDialogOkListener());
 						} else {
-							String buttonText = allNotices.get((int) (i)).get("mNoticeButton").toString();
+							String buttonText = allNotices.get(i).get("mNoticeButton").toString();
 							if (buttonText.isEmpty()) buttonText = "\u09aa\u09cd\u09b0\u09ac\u09c7\u09b6";
 							dialog.g(buttonText, new DialogInterface.OnClickListener() {
 										@Override public void onClick(DialogInterface di, int which) {
@@ -789,7 +789,7 @@ public class MainActivity extends AppCompatActivity {
 					});
 				}
 			};
-			timer.scheduleAtFixedRate(noticeTask, (int) 0, (int) 5000);
+			timer.scheduleAtFixedRate(noticeTask, 0, 5000);
 		}
 	}
 

@@ -268,13 +268,13 @@ public class MasalaListActivity extends AppCompatActivity {
 				// Only entries whose "kothay" is "MAS_ALA" belong to this screen. An entry without
 				// that key throws into the outer catch, ending the loop and skipping all slider
 				// setup after it.
-				if (sliderItems.get((int) i).get("kothay").toString().equals("MAS_ALA")) {
-					masalaSliderItems.add(sliderItems.get((int) i));
+				if (sliderItems.get(i).get("kothay").toString().equals("MAS_ALA")) {
+					masalaSliderItems.add(sliderItems.get(i));
 					
 					// A missing notice field skips only this entry's dialog; the entry is already
 					// in masalaSliderItems.
 					try {
-						HashMap<String, Object> noticeItem = sliderItems.get((int) i);
+						HashMap<String, Object> noticeItem = sliderItems.get(i);
 						String noticeTitle = noticeItem.get("mNoticeTitle").toString();
 						String noticeText = noticeItem.get("mNoticeText").toString();
 						String noticeLink = noticeItem.get("mNoticeLink").toString();
@@ -331,8 +331,8 @@ public class MasalaListActivity extends AppCompatActivity {
 				}
 				sliderTask = new NoticeRotationTask4(this);
 				// First run happens immediately (delay 0), then every 5 s.
-				sliderTimer.scheduleAtFixedRate(sliderTask, (int) (0),
-				                                (int) (5000));
+				sliderTimer.scheduleAtFixedRate(sliderTask, 0,
+				                                5000);
 			}
 		} catch (Throwable unexpectedException) {
 			Log.e("NO_EXCEPTION_ERROR", "Unexpected error", unexpectedException);
@@ -437,9 +437,9 @@ public class MasalaListActivity extends AppCompatActivity {
 		
 		try {
 			for (int i = 0; i < list1.size(); i++) {
-				if (list1.get((int) i).containsKey("name")) {
-					if (list1.get((int) i).get("name").toString().toLowerCase().contains(filterer.toLowerCase())) {
-						list2.add(list1.get((int) i));
+				if (list1.get(i).containsKey("name")) {
+					if (list1.get(i).get("name").toString().toLowerCase().contains(filterer.toLowerCase())) {
+						list2.add(list1.get(i));
 					}
 				}
 			}
@@ -491,9 +491,9 @@ public class MasalaListActivity extends AppCompatActivity {
 		File subCategoryFile = new File(getApplicationContext().getFilesDir(), "DATA_MASALA_SUB_CATEGORY_ALL");
 		
 		if (masalaFile.exists() && categoryFile.exists() && subCategoryFile.exists()) {
-			int masalaUpdateCode = appPrefs.getInt("masala_update_code", (int) (DEFAULT_INDEX + 1));
+			int masalaUpdateCode = appPrefs.getInt("masala_update_code", DEFAULT_INDEX + 1);
 			
-			int installedMasalaCode = appPrefs.getInt("installed_masala_code", (int) (DEFAULT_INDEX + 1));
+			int installedMasalaCode = appPrefs.getInt("installed_masala_code", DEFAULT_INDEX + 1);
 			
 			return masalaUpdateCode > installedMasalaCode;
 		} else {

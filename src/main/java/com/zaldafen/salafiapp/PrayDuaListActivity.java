@@ -226,14 +226,14 @@ public class PrayDuaListActivity extends AppCompatActivity {
 				// A missing "kothay" key throws here. The outer catch then ends the loop, and
 				// later entries are not read.
 				for (int index = 0; index < slider_list.size(); index++) {
-					if (slider_list.get((int)(index)).get("kothay").toString().equals("DUA")) {
+					if (slider_list.get(index).get("kothay").toString().equals("DUA")) {
 						// The entry is added before the inner try. A notice with missing fields
 						// still joins the slider; only its dialog is skipped.
-						sliderItems.add(slider_list.get((int)(index)));
+						sliderItems.add(slider_list.get(index));
 						try {
-							String title = slider_list.get((int)(index)).get("mNoticeTitle").toString();
-							String text = slider_list.get((int)(index)).get("mNoticeText").toString();
-							String link = slider_list.get((int)(index)).get("mNoticeLink").toString();
+							String title = slider_list.get(index).get("mNoticeTitle").toString();
+							String text = slider_list.get(index).get("mNoticeText").toString();
+							String link = slider_list.get(index).get("mNoticeLink").toString();
 							// Every matching entry with non-empty text opens its own dialog, so
 							// several matches show several dialogs stacked.
 							if (!text.isEmpty()) {
@@ -250,7 +250,7 @@ public class PrayDuaListActivity extends AppCompatActivity {
 									b.setPositiveButton("ওকে", new NoOpDialogListener());
 								}
 								else {
-									String actionText = slider_list.get((int)(index)).get("mNoticeButton").toString();
+									String actionText = slider_list.get(index).get("mNoticeButton").toString();
 									if (actionText.isEmpty()) {
 										actionText = "প্রবেশ";
 									}

@@ -420,7 +420,7 @@ public class QuranActivity extends AppCompatActivity {
 		// The count is parsed through Double and truncated: "7.0" becomes 7. With no "count" key v
 		// is 0, and only verse 000 is considered. suraNumber 0 or past the list size throws
 		// IndexOutOfBoundsException.
-		int v = Integer.parseInt(suras.get((int)suraNumber-1).containsKey("count") ? String.valueOf((long)Double.parseDouble(suras.get((int)suraNumber-1).get("count").toString())) : "0");
+		int v = Integer.parseInt(suras.get(suraNumber-1).containsKey("count") ? String.valueOf((long)Double.parseDouble(suras.get(suraNumber-1).get("count").toString())) : "0");
 		
 		NoticeDialogBuilder dialogBuilder = new NoticeDialogBuilder(QuranActivity.this, 0);
 		
@@ -816,7 +816,7 @@ public class QuranActivity extends AppCompatActivity {
 
 		switch (type) {
 			case "juz":
-				for (int _repeat16 = (int) (juzs.size() - 1); _repeat16 > -1; _repeat16--) {
+				for (int _repeat16 = juzs.size() - 1; _repeat16 > -1; _repeat16--) {
 					TabLayout.Tab tab = listSelectionTabs.newTab();
 					// Strips Gson's decimal suffix: "5.0" becomes "5" before it is localized.
 					String juz = AppUtils.toBengaliDigits(juzs.get(_repeat16).get("index").toString().replace(".0", ""));
@@ -826,8 +826,8 @@ public class QuranActivity extends AppCompatActivity {
 				
 				break;
 			case "sura":
-				for (int _repeat11 = (int) (suras.size() - 1); _repeat11 > -1; _repeat11--) {
-					Map<String, Object> suraName = (Map<String, Object>) suras.get((int)_repeat11).get("name");
+				for (int _repeat11 = suras.size() - 1; _repeat11 > -1; _repeat11--) {
+					Map<String, Object> suraName = (Map<String, Object>) suras.get(_repeat11).get("name");
 					
 					TabLayout.Tab tab = listSelectionTabs.newTab();
 					
@@ -881,7 +881,7 @@ public class QuranActivity extends AppCompatActivity {
 			TextView textview_dag = _view.findViewById(R.id.textview_dag);
 			TextView textview_para_no = _view.findViewById(R.id.textview_para_no);
 			
-			Map<String, Object> paraItem = (Map<String, Object>) items.get(_position);
+			Map<String, Object> paraItem = items.get(_position);
 			Map<String, Object> name = (Map<String, Object>) paraItem.get("name");
 			
 			textview_para_ar.setText(name.get("ar").toString());
@@ -962,9 +962,9 @@ public class QuranActivity extends AppCompatActivity {
 			
 			// A direct cast to double. It needs the Gson-decoded Double, and a String or Long
 			// value would throw ClassCastException.
-			double jsonIndex = (double)((double)(items.get((int)_position).get("index")));
-			double count = (double)((double)(items.get((int)_position).get("count")));
-			String location = items.get((int)_position).get("type").toString();
+			double jsonIndex = (double)(items.get(_position).get("index"));
+			double count = (double)(items.get(_position).get("count"));
+			String location = items.get(_position).get("type").toString();
 			
 			textview_text_number.setText(AppUtils.toBengaliDigits(String.valueOf((long)jsonIndex)));
 			Map<String, Object> name = (Map<String, Object>) items.get(_position).get("name");
@@ -1099,14 +1099,14 @@ public class QuranActivity extends AppCompatActivity {
 			// value.
 			textview_tafsir.setTextSize(appPreferences.getInt("QURAN_BANGLA_SIZE_NEW", 14));
 			
-			String surahIndex = items.get((int)_position).get("surahNo").toString();
-			String ayahIndex = items.get((int)_position).get("verseNo").toString();
+			String surahIndex = items.get(_position).get("surahNo").toString();
+			String ayahIndex = items.get(_position).get("verseNo").toString();
 			
 			final int ayat_no = Integer.parseInt(ayahIndex);
-			final int sura_no = Integer.parseInt(items.get((int)_position).get("surahNo").toString());
+			final int sura_no = Integer.parseInt(items.get(_position).get("surahNo").toString());
 			// verseID is a 1-based global verse number. verseID - 1 indexes tajweedVerses,
 			// banglaOrthos and tafsirs, which must already cover it.
-			final int verse_id = Integer.parseInt(items.get((int)_position).get("verseID").toString());
+			final int verse_id = Integer.parseInt(items.get(_position).get("verseID").toString());
 			
 			textview_count.setText(ayahIndex);
 			
@@ -1150,27 +1150,27 @@ public class QuranActivity extends AppCompatActivity {
 				case "usmani":
 				if (appPreferences.getBoolean("Tajweed Usmani Quran", true)) {
 					
-					String tajweedJsonVerse = tajweedVerses.get((int)(verse_id-1)).get("text").toString();
+					String tajweedJsonVerse = tajweedVerses.get(verse_id-1).get("text").toString();
 					textview_arabic_ayat.setText(ColoredTextFormatter.instance.colorize(tajweedJsonVerse));
 				}
 				else {
-					textview_arabic_ayat.setText(items.get((int)_position).get("verse").toString());
+					textview_arabic_ayat.setText(items.get(_position).get("verse").toString());
 				}
 				break;
 				case "without_harkat":
 				// Verse 1:1 is shown whole. Elsewhere every occurrence of the fixed prefix,
 				// including its trailing space, is removed; replace is not anchored to the start.
 				if (surahIndex.concat(":".concat(ayahIndex)).equals("1:1")) {
-					textview_arabic_ayat.setText(items.get((int)_position).get("verse_ar").toString());
+					textview_arabic_ayat.setText(items.get(_position).get("verse_ar").toString());
 				}
 				else {
 					
-					String verseWithoutBismillah = items.get((int)_position).get("verse_ar").toString().replace("\u0628\u0633\u0645 \u0627\u0644\u0644\u0647 \u0627\u0644\u0631\u062d\u0645\u0646 \u0627\u0644\u0631\u062d\u064a\u0645 ", "");
+					String verseWithoutBismillah = items.get(_position).get("verse_ar").toString().replace("\u0628\u0633\u0645 \u0627\u0644\u0644\u0647 \u0627\u0644\u0631\u062d\u0645\u0646 \u0627\u0644\u0631\u062d\u064a\u0645 ", "");
 					textview_arabic_ayat.setText(verseWithoutBismillah);
 				}
 				break;
 				case "indopak":
-				textview_arabic_ayat.setText(items.get((int)_position).get("verse_indo").toString());
+				textview_arabic_ayat.setText(items.get(_position).get("verse_indo").toString());
 				break;
 				default:
 				break;
@@ -1183,13 +1183,13 @@ public class QuranActivity extends AppCompatActivity {
 				// text unchanged.
 				switch (banglaOrthoQuranSelection) {
 					case "\u0986\u09ac\u09c1 \u09ac\u0995\u09b0 \u099c\u09be\u0995\u09be\u09b0\u09bf\u09af\u09bc\u09be":
-					textview_bangla_ortho.setText(banglaOrthos.get((int)(verse_id - 1)).get("text") != null ? banglaOrthos.get((int)(verse_id - 1)).get("text").toString() : "");
+					textview_bangla_ortho.setText(banglaOrthos.get(verse_id - 1).get("text") != null ? banglaOrthos.get(verse_id - 1).get("text").toString() : "");
 					break;
 					case "\u09a1: \u0985\u09a7\u09cd\u09af\u09be\u09aa\u0995 \u09ae\u09c1\u099c\u09bf\u09ac\u09c1\u09b0 \u09b0\u09b9\u09ae\u09be\u09a8":
-					textview_bangla_ortho.setText(banglaOrthos.get((int)(verse_id - 1)).get("translation") != null ? banglaOrthos.get((int)(verse_id - 1)).get("translation").toString() : "");
+					textview_bangla_ortho.setText(banglaOrthos.get(verse_id - 1).get("translation") != null ? banglaOrthos.get(verse_id - 1).get("translation").toString() : "");
 					break;
 					case "\u09ae\u09cb\u0983 \u09ae\u09b9\u09bf\u0989\u09a6\u09cd\u09a6\u09bf\u09a8 \u0996\u09be\u09a8":
-					textview_bangla_ortho.setText(banglaOrthos.get((int)(verse_id - 1)).get("_text") != null ? banglaOrthos.get((int)(verse_id - 1)).get("_text").toString() : "");
+					textview_bangla_ortho.setText(banglaOrthos.get(verse_id - 1).get("_text") != null ? banglaOrthos.get(verse_id - 1).get("_text").toString() : "");
 					break;
 				}
 				
@@ -1212,10 +1212,10 @@ public class QuranActivity extends AppCompatActivity {
 				// Both branches read the same "text" field.
 				switch (banglaTafsirQuranSelection) {
 					case "\u0987\u09ac\u09a8\u09c7 \u0995\u09be\u09b8\u09bf\u09b0":
-					textview_tafsir.setText(tafsirs.get((int)(verse_id - 1)).get("text") != null ? tafsirs.get((int)(verse_id - 1)).get("text").toString() : "");
+					textview_tafsir.setText(tafsirs.get(verse_id - 1).get("text") != null ? tafsirs.get(verse_id - 1).get("text").toString() : "");
 					break;
 					default:
-					textview_tafsir.setText(tafsirs.get((int)(verse_id - 1)).get("text") != null ? tafsirs.get((int)(verse_id - 1)).get("text").toString() : "");
+					textview_tafsir.setText(tafsirs.get(verse_id - 1).get("text") != null ? tafsirs.get(verse_id - 1).get("text").toString() : "");
 					break;
 				}
 				
@@ -1272,7 +1272,7 @@ public class QuranActivity extends AppCompatActivity {
 			
 			try {
 				for(int _repeat5 = 0; _repeat5 < sajdas.size(); _repeat5++) {
-					if (sajdas.get((int)_repeat5).get("verse").toString().equals(textview_count.getText().toString())) {
+					if (sajdas.get(_repeat5).get("verse").toString().equals(textview_count.getText().toString())) {
 						cardview_sijda.setVisibility(View.VISIBLE);
 						// Setting the index to the last slot ends the loop after a match. The card
 						// then stays visible; otherwise the last comparison hides it.
@@ -1386,12 +1386,12 @@ public class QuranActivity extends AppCompatActivity {
 			textview_bangla_ortho.setTextSize(appPreferences.getInt("QURAN_BANGLA_SIZE_NEW", 16));
 			textview_tafsir.setTextSize(appPreferences.getInt("QURAN_BANGLA_SIZE_NEW", 14));
 			
-			String surahIndex = items.get((int)_position).get("surahNo").toString();
-			String ayahIndex = items.get((int)_position).get("verseNo").toString();
+			String surahIndex = items.get(_position).get("surahNo").toString();
+			String ayahIndex = items.get(_position).get("verseNo").toString();
 			
 			final int ayat_no = Integer.parseInt(ayahIndex);
-			final int sura_no = Integer.parseInt(items.get((int)_position).get("surahNo").toString());
-			final int verse_id = Integer.parseInt(items.get((int)_position).get("verseID").toString());
+			final int sura_no = Integer.parseInt(items.get(_position).get("surahNo").toString());
+			final int verse_id = Integer.parseInt(items.get(_position).get("verseID").toString());
 			
 			if (appPreferences.getBoolean("AYAT_TOOLS_DEKHANO", true)) {
 				linear_options.setVisibility(View.VISIBLE);
@@ -1416,25 +1416,25 @@ public class QuranActivity extends AppCompatActivity {
 			switch (appPreferences.getString("Quran Script", "usmani")) {
 				case "usmani":
 				if (appPreferences.getBoolean("Tajweed Usmani Quran", true)) {
-					String tajweedJsonVerse = tajweedVerses.get((int)(verse_id-1)).get("text").toString();
+					String tajweedJsonVerse = tajweedVerses.get(verse_id-1).get("text").toString();
 					textview_arabic_ayat.setText(ColoredTextFormatter.instance.colorize(tajweedJsonVerse));
 				}
 				else {
-					textview_arabic_ayat.setText(items.get((int)_position).get("verse").toString());
+					textview_arabic_ayat.setText(items.get(_position).get("verse").toString());
 				}
 				break;
 				case "without_harkat":
 				if (surahIndex.concat(":".concat(ayahIndex)).equals("1:1")) {
-					textview_arabic_ayat.setText(items.get((int)_position).get("verse_ar").toString());
+					textview_arabic_ayat.setText(items.get(_position).get("verse_ar").toString());
 				}
 				else {
 					
-					String verseWithoutBismillah = items.get((int)_position).get("verse_ar").toString().replace("\u0628\u0633\u0645 \u0627\u0644\u0644\u0647 \u0627\u0644\u0631\u062d\u0645\u0646 \u0627\u0644\u0631\u062d\u064a\u0645 ", "");
+					String verseWithoutBismillah = items.get(_position).get("verse_ar").toString().replace("\u0628\u0633\u0645 \u0627\u0644\u0644\u0647 \u0627\u0644\u0631\u062d\u0645\u0646 \u0627\u0644\u0631\u062d\u064a\u0645 ", "");
 					textview_arabic_ayat.setText(verseWithoutBismillah);
 				}
 				break;
 				case "indopak":
-				textview_arabic_ayat.setText(items.get((int)_position).get("verse_indo").toString());
+				textview_arabic_ayat.setText(items.get(_position).get("verse_indo").toString());
 				break;
 				default:
 				break;
@@ -1444,13 +1444,13 @@ public class QuranActivity extends AppCompatActivity {
 				String banglaOrthoQuranSelection = appPreferences.getString("BANGLA_ORTHO_SELECTION", "\u09a1: \u0985\u09a7\u09cd\u09af\u09be\u09aa\u0995 \u09ae\u09c1\u099c\u09bf\u09ac\u09c1\u09b0 \u09b0\u09b9\u09ae\u09be\u09a8");
 				switch (banglaOrthoQuranSelection) {
 					case "\u0986\u09ac\u09c1 \u09ac\u0995\u09b0 \u099c\u09be\u0995\u09be\u09b0\u09bf\u09af\u09bc\u09be":
-					textview_bangla_ortho.setText(banglaOrthos.get((int)(verse_id - 1)).get("text") != null ? banglaOrthos.get((int)(verse_id - 1)).get("text").toString() : "");
+					textview_bangla_ortho.setText(banglaOrthos.get(verse_id - 1).get("text") != null ? banglaOrthos.get(verse_id - 1).get("text").toString() : "");
 					break;
 					case "\u09a1: \u0985\u09a7\u09cd\u09af\u09be\u09aa\u0995 \u09ae\u09c1\u099c\u09bf\u09ac\u09c1\u09b0 \u09b0\u09b9\u09ae\u09be\u09a8":
-					textview_bangla_ortho.setText(banglaOrthos.get((int)(verse_id - 1)).get("translation") != null ? banglaOrthos.get((int)(verse_id - 1)).get("translation").toString() : "");
+					textview_bangla_ortho.setText(banglaOrthos.get(verse_id - 1).get("translation") != null ? banglaOrthos.get(verse_id - 1).get("translation").toString() : "");
 					break;
 					case "\u09ae\u09cb\u0983 \u09ae\u09b9\u09bf\u0989\u09a6\u09cd\u09a6\u09bf\u09a8 \u0996\u09be\u09a8":
-					textview_bangla_ortho.setText(banglaOrthos.get((int)(verse_id - 1)).get("_text") != null ? banglaOrthos.get((int)(verse_id - 1)).get("_text").toString() : "");
+					textview_bangla_ortho.setText(banglaOrthos.get(verse_id - 1).get("_text") != null ? banglaOrthos.get(verse_id - 1).get("_text").toString() : "");
 					break;
 				}
 				
@@ -1470,10 +1470,10 @@ public class QuranActivity extends AppCompatActivity {
 				
 				switch (banglaTafsirQuranSelection) {
 					case "\u0987\u09ac\u09a8\u09c7 \u0995\u09be\u09b8\u09bf\u09b0":
-					textview_tafsir.setText(tafsirs.get((int)(verse_id - 1)).get("text") != null ? tafsirs.get((int)(verse_id - 1)).get("text").toString() : "");
+					textview_tafsir.setText(tafsirs.get(verse_id - 1).get("text") != null ? tafsirs.get(verse_id - 1).get("text").toString() : "");
 					break;
 					default:
-					textview_tafsir.setText(tafsirs.get((int)(verse_id - 1)).get("text") != null ? tafsirs.get((int)(verse_id - 1)).get("text").toString() : "");
+					textview_tafsir.setText(tafsirs.get(verse_id - 1).get("text") != null ? tafsirs.get(verse_id - 1).get("text").toString() : "");
 					break;
 				}
 				
@@ -1521,7 +1521,7 @@ public class QuranActivity extends AppCompatActivity {
 			
 			try {
 				for(int _repeat52 = 0; _repeat52 < sajdas.size(); _repeat52++) {
-					if (sajdas.get((int)_repeat52).get("verse").toString().equals(textview_count.getText().toString())) {
+					if (sajdas.get(_repeat52).get("verse").toString().equals(textview_count.getText().toString())) {
 						cardview_sijda.setVisibility(View.VISIBLE);
 						_repeat52 = sajdas.size() - 1;
 					} else {

@@ -63,7 +63,7 @@ public final class QuranWordRenderTask implements Runnable {
         for (i = 0; i < ayahWords.size(); i++) {
             // Inflated without a parent, so the root's XML layout params are not applied until it
             // is added to the flexbox.
-            wordItemView = (View) activity.getLayoutInflater().inflate(R.layout.quran_word_ortho_item, null);
+            wordItemView = activity.getLayoutInflater().inflate(R.layout.quran_word_ortho_item, null);
             final View viewRef = wordItemView;
             TextView arabicView = (TextView) wordItemView.findViewById(R.id.arabicWord);
             TextView transView = (TextView) wordItemView.findViewById(R.id.transWord);

@@ -40,13 +40,13 @@ public final class SearchDialogListener implements View.OnClickListener {
         activity.searchResults.clear();
         // searchResults grows by one row each pass, so searchResults.size() equals i here. Each
         // chapter item is copied once, in order, and starts unselected.
-        for (int i = 0; i < (int) (activity.chapterItems.size()); i++) {
+        for (int i = 0; i < activity.chapterItems.size(); i++) {
             // A fresh map per row is required. Reusing one map would put the same object in the
             // list repeatedly, so every row would show the last id and title.
             activity.selectionMap = new HashMap<>();
-            activity.selectionMap.put("id", activity.chapterItems.get((int) (activity.searchResults.size()))
+            activity.selectionMap.put("id", activity.chapterItems.get(activity.searchResults.size())
                     .get("id").toString());
-            activity.selectionMap.put("title", activity.chapterItems.get((int) (activity.searchResults.size()))
+            activity.selectionMap.put("title", activity.chapterItems.get(activity.searchResults.size())
                     .get("title").toString());
             activity.selectionMap.put("selection", false);
             activity.searchResults.add(activity.selectionMap);
@@ -87,9 +87,9 @@ public final class SearchDialogListener implements View.OnClickListener {
                         // Replaces the selection with the ids of checked rows, so books unchecked
                         // since an earlier confirmation are no longer listed.
                         activity.selectedBooks.clear();
-                        for (int i = 0; i < (int) (activity.searchResults.size()); i++) {
-                            if ((Boolean) activity.searchResults.get((int) i).get("selection")) {
-                                activity.selectedBooks.add(activity.searchResults.get((int) i).get("id").toString());
+                        for (int i = 0; i < activity.searchResults.size(); i++) {
+                            if ((Boolean) activity.searchResults.get(i).get("selection")) {
+                                activity.selectedBooks.add(activity.searchResults.get(i).get("id").toString());
                             }
                         }
                     }
@@ -107,8 +107,8 @@ public final class SearchDialogListener implements View.OnClickListener {
                     public final void onClick(DialogInterface dialog, int which) {
                         // Adds every id, giving an IN list of all books. The results equal having
                         // no filter, only with a longer query.
-                        for (int i = 0; i < (int) (activity.searchResults.size()); i++) {
-                            activity.selectedBooks.add(activity.searchResults.get((int) i).get("id").toString());
+                        for (int i = 0; i < activity.searchResults.size(); i++) {
+                            activity.selectedBooks.add(activity.searchResults.get(i).get("id").toString());
                         }
                     }
                 });

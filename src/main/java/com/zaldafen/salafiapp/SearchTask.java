@@ -130,12 +130,12 @@ public final class SearchTask implements Runnable {
         // into the argument list in the same order.
         if (!booksSelection.isEmpty()) {
             finalSelectionBuilder.append("book_id IN (");
-            for (int i = 0; i < (int) (booksSelection.size()); i++) {
+            for (int i = 0; i < booksSelection.size(); i++) {
                 finalSelectionBuilder.append("?");
                 if (i < booksSelection.size() - 1) {
                     finalSelectionBuilder.append(", ");
                 }
-                finalSelectionArgs.add(booksSelection.get((int) i));
+                finalSelectionArgs.add(booksSelection.get(i));
             }
             finalSelectionBuilder.append(")");
         }

@@ -97,7 +97,7 @@ public class VideoListActivity extends AppCompatActivity {
 	public ImageView page_icon;
 	public ApiClient httpClient;
 	public final Timer sliderTimer = new Timer();
-	public int sliderPosition = (int) 0;
+	public int sliderPosition = 0;
 	public VideoAdapter allvideoAdapter;
 	public ArrayList<HashMap<String,Object>> sliderMaplist = new ArrayList<>();
 	public final ArrayList<HashMap<String,Object>> sliderList = new ArrayList<>();
@@ -249,19 +249,19 @@ public class VideoListActivity extends AppCompatActivity {
 				// Any read or parse failure lands in the outer catch, leaving sliderList empty and
 				// the slider as laid out.
 				sliderMaplist = new Gson().fromJson(FileUtils.readFile(filex2.getAbsolutePath()), new ArrayListMapToken().getType());
-				for (int _repeat71 = 0; _repeat71 < (int)(sliderMaplist.size()); _repeat71++) {
+				for (int _repeat71 = 0; _repeat71 < sliderMaplist.size(); _repeat71++) {
 					// Only entries whose "kothay" value is "VIDEO LIST" belong to this page. An
 					// entry without that key throws into the outer catch, which ends the loop and
 					// skips the slider setup below.
-					if (sliderMaplist.get((int)(_repeat71)).get("kothay").toString().equals("VIDEO LIST")) {
-						sliderList.add(sliderMaplist.get((int)(_repeat71)));
+					if (sliderMaplist.get(_repeat71).get("kothay").toString().equals("VIDEO LIST")) {
+						sliderList.add(sliderMaplist.get(_repeat71));
 						// Each notice has its own guard, so a missing notice key drops only that
 						// dialog. The entry has already been added to sliderList.
 						try {
 							String mTitle, mDescription, mLink, mButton;
-							mTitle = sliderMaplist.get((int)(_repeat71)).get("mNoticeTitle").toString();
-							mDescription = sliderMaplist.get((int)(_repeat71)).get("mNoticeText").toString();
-							mLink = sliderMaplist.get((int)(_repeat71)).get("mNoticeLink").toString();
+							mTitle = sliderMaplist.get(_repeat71).get("mNoticeTitle").toString();
+							mDescription = sliderMaplist.get(_repeat71).get("mNoticeText").toString();
+							mLink = sliderMaplist.get(_repeat71).get("mNoticeLink").toString();
 							// An empty notice text means no dialog; an empty title falls back to a
 							// fixed heading.
 							if (!mDescription.isEmpty()) {
@@ -277,7 +277,7 @@ public class VideoListActivity extends AppCompatActivity {
 									dialogb.setPositiveButton("ওকে", new NoOpDialogListener());
 								} else {
 									mButton = "প্রবেশ";
-									mButton = sliderMaplist.get((int)(_repeat71)).get("mNoticeButton").toString();
+									mButton = sliderMaplist.get(_repeat71).get("mNoticeButton").toString();
 									// A blank "mNoticeButton" keeps the default label.
 									if (mButton.isEmpty()) {
 										mButton = "প্রবেশ";
@@ -314,7 +314,7 @@ public class VideoListActivity extends AppCompatActivity {
 					sliderTask = new VideoNoticeRotationTask(VideoListActivity.this);
 					// Runs at once and then every 5000 ms on the Timer's own thread. Fixed-rate
 					// scheduling runs delayed executions back to back to catch up.
-					sliderTimer.scheduleAtFixedRate(sliderTask, (int)(0), (int)(5000));
+					sliderTimer.scheduleAtFixedRate(sliderTask, 0, 5000);
 				}
 			}
 		} catch (Throwable e) {

@@ -367,38 +367,38 @@ public class YtVideoViewActivity extends AppCompatActivity {
             TextView textViewDetails = view.findViewById(R.id.textview_details);
 
             String videoID = "";
-            if (items.get((int) position).containsKey("videoID") && items.get((int) position).get("videoID") != null) {
-                videoID = items.get((int) position).get("videoID").toString();
+            if (items.get(position).containsKey("videoID") && items.get(position).get("videoID") != null) {
+                videoID = items.get(position).get("videoID").toString();
             }
 
             String videoTitle = "";
-            if (items.get((int) position).containsKey("videoTitle") && items.get((int) position).get("videoTitle") != null) {
-                videoTitle = items.get((int) position).get("videoTitle").toString();
+            if (items.get(position).containsKey("videoTitle") && items.get(position).get("videoTitle") != null) {
+                videoTitle = items.get(position).get("videoTitle").toString();
             }
 
             String publishedAt = "";
-            if (items.get((int) position).containsKey("publishedAt") && items.get((int) position).get("publishedAt") != null) {
-                publishedAt = items.get((int) position).get("publishedAt").toString();
+            if (items.get(position).containsKey("publishedAt") && items.get(position).get("publishedAt") != null) {
+                publishedAt = items.get(position).get("publishedAt").toString();
             }
 
             String imageLink = "";
-            if (items.get((int) position).containsKey("imgLink") && items.get((int) position).get("imgLink") != null) {
-                imageLink = items.get((int) position).get("imgLink").toString();
+            if (items.get(position).containsKey("imgLink") && items.get(position).get("imgLink") != null) {
+                imageLink = items.get(position).get("imgLink").toString();
             }
 
             String description = "";
-            if (items.get((int) position).containsKey("description") && items.get((int) position).get("description") != null) {
-                description = items.get((int) position).get("description").toString();
+            if (items.get(position).containsKey("description") && items.get(position).get("description") != null) {
+                description = items.get(position).get("description").toString();
             }
 
             String channelName = "";
-            if (items.get((int) position).containsKey("videoOwnerChannelTitle") && items.get((int) position).get("videoOwnerChannelTitle") != null) {
-                channelName = items.get((int) position).get("videoOwnerChannelTitle").toString();
+            if (items.get(position).containsKey("videoOwnerChannelTitle") && items.get(position).get("videoOwnerChannelTitle") != null) {
+                channelName = items.get(position).get("videoOwnerChannelTitle").toString();
             }
 
             String channel_id = "";
-            if (items.get((int) position).containsKey("videoOwnerChannelId") && items.get((int) position).get("videoOwnerChannelId") != null) {
-                channel_id = items.get((int) position).get("videoOwnerChannelId").toString();
+            if (items.get(position).containsKey("videoOwnerChannelId") && items.get(position).get("videoOwnerChannelId") != null) {
+                channel_id = items.get(position).get("videoOwnerChannelId").toString();
             }
 
             textViewName.setText(videoTitle);
@@ -425,10 +425,10 @@ public class YtVideoViewActivity extends AppCompatActivity {
 
             // The details line shows only when the row has a "channelName" key. A null value there
             // shows "Unknown Category".
-            if (items.get((int) position).containsKey("channelName")) {
+            if (items.get(position).containsKey("channelName")) {
                 textViewDetails.setVisibility(View.VISIBLE);
-                String channelNameDetails = items.get((int) position).get("channelName") != null ? 
-                        items.get((int) position).get("channelName").toString() : "Unknown Category";
+                String channelNameDetails = items.get(position).get("channelName") != null ? 
+                        items.get(position).get("channelName").toString() : "Unknown Category";
                 textViewDetails.setText(channelNameDetails);
                 
 
@@ -448,10 +448,10 @@ public class YtVideoViewActivity extends AppCompatActivity {
             }
             
 
-            if (items.get((int) position).containsKey("channelimageLink")) {
+            if (items.get(position).containsKey("channelimageLink")) {
                 cardView.setVisibility(View.VISIBLE);
-                String logoUrl = items.get((int) position).get("channelimageLink") != null ? 
-                        items.get((int) position).get("channelimageLink").toString() : "";
+                String logoUrl = items.get(position).get("channelimageLink") != null ? 
+                        items.get(position).get("channelimageLink").toString() : "";
                 Glide.with(getApplicationContext()).load(Uri.parse(logoUrl)).into(imageViewLogo);
             } else {
                 cardView.setVisibility(View.GONE);

@@ -92,12 +92,12 @@ public final class AppUtils {
     public static float dpToPx(Context context, int dp) {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the result scales with display density: 16 dp
         // at density 2.0 gives 32.0 px.
-        return TypedValue.applyDimension(1, (float)dp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, context.getResources().getDisplayMetrics());
     }
 
     public static String decodeBase64(String base64String) {
         // Flag 0 is Base64.DEFAULT. The decoded bytes are read as UTF-8.
-        byte[] bytes = Base64.decode(base64String, 0);
+        byte[] bytes = Base64.decode(base64String, Base64.DEFAULT);
         return new String(bytes, StandardCharsets.UTF_8);
     }
 

@@ -44,8 +44,8 @@ public final class DispatchRunnable4 implements Runnable {
                 if (quranActivity.appPreferences.getBoolean("Only Arabic Quran", false)) {
                     // Show the whole selection as one continuous Arabic page
                     quranActivity.quranPageBackground.removeAllViews();
-                    quranActivity.quranViewRecycler.setVisibility(8);
-                    quranActivity.scrollPage.setVisibility(0);
+                    quranActivity.quranViewRecycler.setVisibility(View.GONE);
+                    quranActivity.scrollPage.setVisibility(View.VISIBLE);
                     // The view is inflated without a parent and attached only at the end, after
                     // all text has been appended.
                     View inflate = quranActivity.getLayoutInflater().inflate(R.layout.quran_page_view, (ViewGroup) null);
@@ -55,7 +55,7 @@ public final class DispatchRunnable4 implements Runnable {
                     TextView suraInfoView = (TextView) inflate.findViewById(R.id.textview_sura_info);
                     TextView ayatView = (TextView) inflate.findViewById(R.id.textview_arabic_ayat);
                     ayatView.setTextSize(quranActivity.appPreferences.getInt("QURAN_ARABIC_SIZE_NEW", 22));
-                    bismillahLayout.setVisibility(0);
+                    bismillahLayout.setVisibility(View.VISIBLE);
                     try {
                         // Sura numbers are 1-based, so the sura table is read at number - 1. An
                         // empty list, a missing key or a non-numeric value ends up in the catch
@@ -73,11 +73,11 @@ public final class DispatchRunnable4 implements Runnable {
                         // before the digits are converted.
                         sb.append(AppUtils.toBengaliDigits(String.valueOf((long) doubleValue)));
                         suraInfoView.setText(sb.toString());
-                        topLayout.setVisibility(0);
+                        topLayout.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         // If the header data cannot be read, the header is hidden and the verses
                         // are still shown.
-                        topLayout.setVisibility(8);
+                        topLayout.setVisibility(View.GONE);
                     }
                     String string = quranActivity.appPreferences.getString("Quran Arabic Font", "qalam_majid");
                     // An unrecognised font value leaves the view's default typeface.
@@ -153,12 +153,12 @@ public final class DispatchRunnable4 implements Runnable {
                     // In list mode each verse gets its own row, and the single-page scroll view is
                     // hidden.
                     quranActivity.quranViewRecycler.setAdapter(quranActivity.new SurahPageAdapter(verses));
-                    quranActivity.quranViewRecycler.setVisibility(0);
-                    quranActivity.scrollPage.setVisibility(8);
+                    quranActivity.quranViewRecycler.setVisibility(View.VISIBLE);
+                    quranActivity.scrollPage.setVisibility(View.GONE);
                 }
                 // The selection list is hidden and the reading area shown in both modes.
-                quranActivity.firstListBackground.setVisibility(8);
-                quranActivity.quranViewBackground.setVisibility(0);
+                quranActivity.firstListBackground.setVisibility(View.GONE);
+                quranActivity.quranViewBackground.setVisibility(View.VISIBLE);
                 // These flags record that a juz is being shown in scroll mode.
                 quranActivity.isQuranViewOpen = true;
                 quranActivity.lastQuery = "juz";

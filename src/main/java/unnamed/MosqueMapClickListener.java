@@ -27,7 +27,7 @@ public final class MosqueMapClickListener implements View.OnClickListener {
             activity.startActivity(mapIntent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(activity, "আপনার ফোনে কোনো ম্যাপ অ্যাপ পাওয়া যায়নি।", 0).show();
+            Toast.makeText(activity, "আপনার ফোনে কোনো ম্যাপ অ্যাপ পাওয়া যায়নি।", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ScrollToTabRunnable implements Runnable {
                     // Layout direction 1 is right-to-left. The tab's right edge then becomes the
                     // anchor, and the tab width is added to the layout width instead of
                     // subtracted.
-                    if (layoutDirection == 1) {
+                    if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         scrollX = tabView.getRight();
                         TabLayout tabLayout2 = activity.listSelectionTabs;
                         int i = tabLayout2.getWidth();

@@ -23,7 +23,7 @@ public final class ChannelItemClickListener implements View.OnClickListener {
         activity.page_type = "CATEGORY_VIDEOS";
         activity.isCategoryOpen = true;
         // 8 is View.GONE, which also applies to cardview_search below.
-        activity.imageview_btn_close.setVisibility(8);
+        activity.imageview_btn_close.setVisibility(View.GONE);
         // Without a non-null channelId, the previous selectedCategoryIndex stays. A value that
         // isn't an integer throws NumberFormatException.
         if (((HashMap) this.adapter.items.get(this.position)).containsKey("channelId")
@@ -37,7 +37,7 @@ public final class ChannelItemClickListener implements View.OnClickListener {
                     ((HashMap) this.adapter.items.get(this.position)).get("channelName").toString());
         }
         activity.textview_page_subtitle.setText("\u099a\u09cd\u09af\u09be\u09a8\u09c7\u09b2\u09c7\u09b0 \u09ad\u09bf\u09a1\u09bf\u0993");
-        activity.cardview_search.setVisibility(8);
+        activity.cardview_search.setVisibility(View.GONE);
         activity.loadChannelVideos(activity.selectedCategoryIndex, true);
     }
 }

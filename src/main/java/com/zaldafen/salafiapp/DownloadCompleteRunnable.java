@@ -2,6 +2,7 @@ package com.zaldafen.salafiapp;
 
 import android.app.Dialog;
 import android.os.Build;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,17 +37,17 @@ public final class DownloadCompleteRunnable implements Runnable {
   public final void run() {
     this.statusView.setText("ডাউনলোড সম্পন্ন হয়েছে!");
     this.statusView.setTextColor(-11751600);
-    this.progressDetailsLayout.setVisibility(8);
-    this.completeLayout.setVisibility(0);
-    if (Build.VERSION.SDK_INT >= 26) {
+    this.progressDetailsLayout.setVisibility(View.GONE);
+    this.completeLayout.setVisibility(View.VISIBLE);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       if (!downloadApkRunnable.clickListener.mainActivity.getPackageManager().canRequestPackageInstalls()) {
-        this.installLayout.setVisibility(0);
+        this.installLayout.setVisibility(View.VISIBLE);
         this.dialog.getWindow().getDecorView().getViewTreeObserver().addOnWindowFocusChangeListener(new WindowFocusInstallListener(this, this.installLayout, this.apkFile));
       } else {
-        this.installLayout.setVisibility(8);
+        this.installLayout.setVisibility(View.GONE);
       }
     } else {
-      this.installLayout.setVisibility(8);
+      this.installLayout.setVisibility(View.GONE);
     }
     this.settingsButton.setOnClickListener(new OpenInstallSettingsListener(this));
     this.installButton.setOnClickListener(new InstallApkClickListener(this, this.apkFile));

@@ -1,5 +1,6 @@
 package com.zaldafen.salafiapp;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -18,8 +19,8 @@ public final class DownloadFailedRunnable implements Runnable {
   
   @Override
   public final void run() {
-    this.progressLayout.setVisibility(8);
-    this.downloadButtonLayout.setVisibility(0);
+    this.progressLayout.setVisibility(View.GONE);
+    this.downloadButtonLayout.setVisibility(View.VISIBLE);
     Toast.makeText(downloadApkRunnable.clickListener.mainActivity.getApplicationContext(), "ডাউনলোড ফেইল হয়েছে: " + this.exception.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

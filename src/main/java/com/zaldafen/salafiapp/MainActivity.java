@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity {
 		}
 
 
-		getWindow().getDecorView().setSystemUiVisibility(0);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
 		statusBarSafeArea.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
 

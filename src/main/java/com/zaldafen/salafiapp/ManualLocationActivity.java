@@ -245,7 +245,7 @@ public class ManualLocationActivity extends AppCompatActivity {
             View view = getLayoutInflater().inflate(R.layout.itemview_masala_question, null);
             // The row is inflated without a parent, so its layout params are set here: full width
             // (-1) and wrap-content height (-2).
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CityViewHolder(view);
         }
 
@@ -299,7 +299,7 @@ public class ManualLocationActivity extends AppCompatActivity {
         @Override
         public CountryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.itemview_masala_question, null);
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CountryViewHolder(view);
         }
 

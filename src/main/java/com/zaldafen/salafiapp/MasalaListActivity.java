@@ -518,7 +518,7 @@ public class MasalaListActivity extends AppCompatActivity {
 		public final MasalaQuestionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 			View questionView = getLayoutInflater()
 					.inflate(R.layout.itemview_masala_question, null);
-			questionView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+			questionView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new MasalaQuestionViewHolder(questionView);
 		}
 		
@@ -581,7 +581,7 @@ public class MasalaListActivity extends AppCompatActivity {
 		public final CategoryImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 			View categoryView = getLayoutInflater()
 					.inflate(R.layout.itemview_list_image_text, null);
-			categoryView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+			categoryView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new CategoryImageViewHolder(categoryView);
 		}
 		
@@ -657,7 +657,7 @@ public class MasalaListActivity extends AppCompatActivity {
 		public final NumberedQuestionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 			View questionView = getLayoutInflater()
 					.inflate(R.layout.itemview_masala_question, null);
-			questionView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+			questionView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new NumberedQuestionViewHolder(questionView);
 		}
 		

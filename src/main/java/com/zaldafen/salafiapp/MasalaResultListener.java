@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.concurrent.Executors;
@@ -52,8 +53,8 @@ public final class MasalaResultListener implements HttpRequestClient.HttpCallbac
         MasalaListActivity list = this.activity;
         if (list.isUpdateNeeded()) {
             // 8 is View.GONE.
-            list.masalaLoadingLayout.setVisibility(8);
-            list.categoryLoadingLayout.setVisibility(8);
+            list.masalaLoadingLayout.setVisibility(View.GONE);
+            list.categoryLoadingLayout.setVisibility(View.GONE);
             NoticeDialogBuilder builder = new NoticeDialogBuilder(list, 0);
             builder.setTitle("\u09ae\u09be\u09b8'\u0986\u09b2\u09be \u09b2\u09cb\u09a1 \u09ac\u09cd\u09af\u09b0\u09cd\u09a5");
             builder.setMessage("\u0995\u09cb\u09a8 \u098f\u0995\u099f\u09bf \u09b8\u09ae\u09b8\u09cd\u09af\u09be\u09b0 \u0995\u09be\u09b0\u09a3\u09c7 \u09b8\u09be\u09b2\u09be\u09ab\u09c0 \u0985\u09cd\u09af\u09be\u09aa\u09cd\u09b2\u09bf\u0995\u09c7\u09b6\u09a8 \u098f\u09b0 \u09ae\u09be\u09b8'\u0986\u09b2\u09be \u09b2\u09cb\u09a1 \u0995\u09b0\u09a4\u09c7 \u09ac\u09cd\u09af\u09b0\u09cd\u09a5 \u09b9\u09af\u09bc\u09c7\u099b\u09c7");

@@ -112,7 +112,7 @@ public class NotificationActivity extends AppCompatActivity {
 			// Inflating with a null parent drops the root's layout params, so they are set here.
 			// -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
 			View view = getLayoutInflater().inflate(R.layout.itemview_masala_question, null);
-			view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new NotificationViewHolder(view);
 		}
 

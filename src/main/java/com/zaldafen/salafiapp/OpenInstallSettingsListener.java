@@ -15,7 +15,7 @@ public final class OpenInstallSettingsListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     DownloadApkRunnable downloadApkRunnable = this.downloadCompleteRunnable.downloadApkRunnable;
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       downloadApkRunnable.clickListener.mainActivity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + downloadApkRunnable.clickListener.mainActivity.getPackageName())));
     }
   }

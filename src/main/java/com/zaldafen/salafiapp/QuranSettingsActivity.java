@@ -210,7 +210,7 @@ public class QuranSettingsActivity extends AppCompatActivity {
 		tajweedRulesRecycler.setLayoutManager(new LinearLayoutManager(this));
 		loadSettings();
 		// light status bar icons
-		getWindow().getDecorView().setSystemUiVisibility(8192);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		findViewById(R.id.toolbar_bg).setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
 		rootLayout.setOnApplyWindowInsetsListener(new InsetsPaddingListener(1));
 		try {
@@ -240,7 +240,7 @@ public class QuranSettingsActivity extends AppCompatActivity {
 		@Override
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = getLayoutInflater().inflate(R.layout.tajweed_ruls_item, null);
-			view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new TajweedRuleViewHolder(view);
 		}
 		

@@ -108,7 +108,7 @@ public class SalatTimeActivity extends AppCompatActivity {
         pageSubtitle.setText(manual ? preferences.getString("place_name", "") : latitude + ", " + longitude);
 
         // POST_NOTIFICATIONS (API 33+) is needed for the Azan notification.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             new Handler(Looper.getMainLooper()).post(new TaskRunnable2(new SalatPermissionRequester(this), 7));
         }
 

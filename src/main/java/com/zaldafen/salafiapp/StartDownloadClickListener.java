@@ -45,8 +45,8 @@ public final class StartDownloadClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View v) {
-    this.downloadButtonLayout.setVisibility(8);
-    this.progressLayout.setVisibility(0);
+    this.downloadButtonLayout.setVisibility(View.GONE);
+    this.progressLayout.setVisibility(View.VISIBLE);
     DownloadApkRunnable downloadApkRunnable = new DownloadApkRunnable(this, this.url, this.progressBar, this.percentView, this.sizeView, this.speedView, this.statusView, this.progressDetailsLayout, this.completeLayout, this.installLayout, this.dialog, this.settingsButton, this.installButton, this.progressLayout, this.downloadButtonLayout);
     new Thread(downloadApkRunnable).start();
   }

@@ -1,6 +1,7 @@
 package com.zaldafen.salafiapp;
 
 import android.os.Build;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
@@ -20,8 +21,8 @@ public final class WindowFocusInstallListener implements ViewTreeObserver.OnWind
   @Override
   public final void onWindowFocusChanged(boolean hasFocus) {
     DownloadApkRunnable downloadApkRunnable = this.downloadCompleteRunnable.downloadApkRunnable;
-    if (!hasFocus || Build.VERSION.SDK_INT < 26 || !downloadApkRunnable.clickListener.mainActivity.getPackageManager().canRequestPackageInstalls() || this.installLayout.getVisibility() != 0) return;
-    this.installLayout.setVisibility(8);
+    if (!hasFocus || Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !downloadApkRunnable.clickListener.mainActivity.getPackageManager().canRequestPackageInstalls() || this.installLayout.getVisibility() != View.VISIBLE) return;
+    this.installLayout.setVisibility(View.GONE);
     downloadApkRunnable.clickListener.mainActivity.installApk(this.apkFile);
   }
 }

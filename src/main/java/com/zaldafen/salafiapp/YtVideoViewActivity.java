@@ -467,7 +467,7 @@ public class YtVideoViewActivity extends AppCompatActivity {
             // Inflated with no parent, so the layout params are set by hand. -1 is MATCH_PARENT
             // width and -2 is WRAP_CONTENT height.
             View view = getLayoutInflater().inflate(R.layout.listview_video_item, null);
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new VideoViewHolder(view);
         }
 

@@ -62,8 +62,7 @@ public final class AppUtils {
             }
         }
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     /**
@@ -85,8 +84,7 @@ public final class AppUtils {
             }
         }
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static float dpToPx(Context context, int dp) {

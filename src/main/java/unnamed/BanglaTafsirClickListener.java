@@ -25,8 +25,7 @@ public final class BanglaTafsirClickListener implements View.OnClickListener {
         delegatingListener.settingsManager = dm;
         final CharSequence bn_name0 = "\u0986\u09ac\u09c1 \u09ac\u0995\u09cd\u0995\u09b0 \u099c\u09be\u0995\u09be\u09b0\u09bf\u09af\u09bc\u09be";
         final CharSequence bn_name1 = "\u0987\u09ac\u09a8\u09c7 \u0995\u09be\u09b8\u09bf\u09b0";
-        QuranSettingsActivity activity2 = activity;
-        ProgressDialog pd = new ProgressDialog(activity2);
+        ProgressDialog pd = new ProgressDialog(activity);
         activity.progressDialog = pd;
         pd.setTitle("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7...");
         activity.progressDialog.setMessage("\u09aa\u09cd\u09b0\u09af\u09bc\u09cb\u099c\u09a8\u09c0\u09af\u09bc \u09ab\u09be\u0987\u09b2 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7\u0964 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u0993\u09af\u09bc\u09be \u0985\u09ac\u09b8\u09cd\u09a5\u09be\u09af\u09bc \u0995\u09cd\u09af\u09be\u09a8\u09b8\u09c7\u09b2 \u0995\u09b0\u09ac\u09c7\u09a8 \u09a8\u09be \u098f\u09ac\u0982 \u098f\u09aa\u09cd\u09b2\u09bf\u0995\u09c7\u09b6\u09a8 \u09a5\u09c7\u0995\u09c7 \u09ac\u09be\u09b9\u09bf\u09b0\u09c7 \u09af\u09be\u09ac\u09c7\u09a8 \u09a8\u09be");

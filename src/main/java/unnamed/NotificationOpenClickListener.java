@@ -24,8 +24,7 @@ public final class NotificationOpenClickListener implements View.OnClickListener
         // This name must match the one passed to makeSceneTransitionAnimation below, or the
         // shared-element animation has no matching view.
         activity.imageNotification.setTransitionName("Page Open in Icon");
-        MainActivity launcher = main;
-        launcher.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(
+        main.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(
                 activity, activity.imageNotification, "Page Open in Icon").toBundle()
         );
 

@@ -23,7 +23,6 @@ public final class OpenSadkaZariyahListener implements View.OnClickListener {
         // The application context only supplies the package for the component. Starting from the
         // activity means no new-task flag is needed.
         Intent intent = new Intent().setClassName(context.getApplicationContext(), "com.zaldafen.salafiapp.SadkaZariyahActivity");
-        Intent intent1 = intent;
-        context.startActivity(intent1);
+        context.startActivity(intent);
     }
 }

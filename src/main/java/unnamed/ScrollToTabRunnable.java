@@ -35,15 +35,13 @@ public final class ScrollToTabRunnable implements Runnable {
                 View tabView = tab.view;
                 if (tabView != null) {
                     int scrollX;
-                    TabLayout tabLayout1 = activity.listSelectionTabs;
-                    int layoutDirection = tabLayout1.getLayoutDirection();
+                    int layoutDirection = activity.listSelectionTabs.getLayoutDirection();
                     // Layout direction 1 is right-to-left. The tab's right edge then becomes the
                     // anchor, and the tab width is added to the layout width instead of
                     // subtracted.
                     if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         scrollX = tabView.getRight();
-                        TabLayout tabLayout2 = activity.listSelectionTabs;
-                        int i = tabLayout2.getWidth();
+                        int i = activity.listSelectionTabs.getWidth();
                         int width = tabView.getWidth();
                         int i1 = width + i;
                         int i2 = i1 / 2;
@@ -53,8 +51,7 @@ public final class ScrollToTabRunnable implements Runnable {
                         // 400, layout width 300 and tab width 100 give scrollX 300, which puts the
                         // tab at 100..200 of the 300-pixel view.
                         scrollX = tabView.getLeft();
-                        TabLayout tabLayout3 = activity.listSelectionTabs;
-                        int i = tabLayout3.getWidth();
+                        int i = activity.listSelectionTabs.getWidth();
                         int width = tabView.getWidth();
                         int i1 = i - width;
                         int i2 = i1 / 2;

@@ -42,8 +42,7 @@ public final class BookListLoader implements Runnable {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          final BookListResponseHandler brh = owner;
-          final BookListActivity blac = brh.activity;
+          final BookListActivity blac = owner.activity;
           blac.bookRecycler.setAdapter(blac.new BookAdapter(blac.allBooks));
           blac.bookRecycler.setVisibility(View.VISIBLE);
           blac.bookLoadingLayout.setVisibility(View.GONE);
@@ -60,8 +59,7 @@ public final class BookListLoader implements Runnable {
       handler.post(new Runnable() {
         @Override
         public final void run() {
-          final BookListResponseHandler brh = owner;
-          final BookListActivity blac = brh.activity;
+          final BookListActivity blac = owner.activity;
           // On failure the loading view is hidden and a toast is shown, but the list stays hidden.
           blac.bookLoadingLayout.setVisibility(View.GONE);
           Toast.makeText(blac.getApplicationContext(), "কোন একটি সমস্যার জন্য লোডিং ব্যর্থ!", Toast.LENGTH_SHORT).show();

@@ -215,8 +215,7 @@ public class HadithActivity extends AppCompatActivity {
     public final void loadBooks() {
         HadithDatabase database = new HadithDatabase(this);
         chapterItems = database.getTable("hadith_books");
-        ArrayList<Map<String, Object>> bookInfo = chapterItems;
-        BookAdapter adapter = new BookAdapter(bookInfo);
+        BookAdapter adapter = new BookAdapter(chapterItems);
         bookList.setAdapter(adapter);
         bookLayout.setVisibility(View.VISIBLE);
         chapterLayout.setVisibility(View.GONE);
@@ -823,8 +822,7 @@ public class HadithActivity extends AppCompatActivity {
                 RoundedBackgroundDrawable shape2 = new RoundedBackgroundDrawable();
                 shape2.setCornerRadius(12);
                 shape2.setStroke(1, 0xFF880E4F);
-                final int filColor = Color.WHITE;
-                shape2.setColor(filColor);
+                shape2.setColor(Color.WHITE);
                 noteTxt.setBackground(shape2);
                 cardMain.setVisibility(View.VISIBLE);
             } catch (Throwable e) {

@@ -121,8 +121,7 @@ public final class MadrasahInfoClickListener implements View.OnClickListener {
 				// Copies the same text that share sends, including the source line.
 				String desc = description.getText().toString();
 				desc = desc + "\n" + "সোর্স: " + holder.outer.getString(R.string.app_name) + " অ্যাপ";
-				Context context = holder.outer;
-				ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+				ClipboardManager manager = (ClipboardManager) holder.outer.getSystemService(Context.CLIPBOARD_SERVICE);
 				ClipData clipData = ClipData.newPlainText("clipboard", desc);
 				manager.setPrimaryClip(clipData);
 			}

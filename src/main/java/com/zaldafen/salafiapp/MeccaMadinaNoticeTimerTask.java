@@ -50,8 +50,7 @@ public final class MeccaMadinaNoticeTimerTask extends TimerTask {
 
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                          final Drawable bph = resource;
-                          mac.sliderBg.setBackground(bph);
+                          mac.sliderBg.setBackground(resource);
                         }
                       });
               mac.sliderText.setTextColor(Color.WHITE);

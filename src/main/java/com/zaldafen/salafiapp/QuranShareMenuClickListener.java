@@ -87,8 +87,7 @@ public final class QuranShareMenuClickListener implements View.OnClickListener {
     pm.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
       @Override
       public final boolean onMenuItemClick(MenuItem item) {
-        final QuranActivity.AyahAdapter holder = QuranShareMenuClickListener.this.holder;
-        final Context ctx = holder.activity;
+        final Context ctx = QuranShareMenuClickListener.this.holder.activity;
         ClipboardManager clipboard;
         switch(item.getItemId()) {
           case 1:

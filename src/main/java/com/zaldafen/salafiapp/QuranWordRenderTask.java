@@ -37,11 +37,9 @@ public final class QuranWordRenderTask implements Runnable {
 
     public final void run() {
         QuranActivity activity = this.holder.activity;
-        String suraNumber = this.sura;
-        int suraNumberInt = Integer.parseInt(suraNumber);
+        int suraNumberInt = Integer.parseInt(this.sura);
 
-        String ayahNumber = this.ayah;
-        int ayahNumberInt = Integer.parseInt(ayahNumber);
+        int ayahNumberInt = Integer.parseInt(this.ayah);
 
         ArrayList words = this.words;
         int i = 0;

@@ -50,8 +50,7 @@ public final class SalafiMadrasahNoticeTimerTask extends TimerTask {
 
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                          final Drawable bph = resource;
-                          sma.sliderBg.setBackground(bph);
+                          sma.sliderBg.setBackground(resource);
                         }
                       });
               sma.sliderText.setTextColor(Color.WHITE);

@@ -37,11 +37,9 @@ public final class QuranWordRenderTask implements Runnable {
 
     public final void run() {
         QuranActivity activity = this.holder.activity;
-        String suraNumber = this.sura;
-        int suraNumberInt = Integer.parseInt(suraNumber);
+        int suraNumberInt = Integer.parseInt(this.sura);
 
-        String ayahNumber = this.ayah;
-        int ayahNumberInt = Integer.parseInt(ayahNumber);
+        int ayahNumberInt = Integer.parseInt(this.ayah);
 
         ArrayList words = this.words;
         int i = 0;
@@ -63,7 +61,7 @@ public final class QuranWordRenderTask implements Runnable {
         for (i = 0; i < ayahWords.size(); i++) {
             // Inflated without a parent, so the root's XML layout params are not applied until it
             // is added to the flexbox.
-            wordItemView = (View) activity.getLayoutInflater().inflate(R.layout.quran_word_ortho_item, null);
+            wordItemView = activity.getLayoutInflater().inflate(R.layout.quran_word_ortho_item, null);
             final View viewRef = wordItemView;
             TextView arabicView = (TextView) wordItemView.findViewById(R.id.arabicWord);
             TextView transView = (TextView) wordItemView.findViewById(R.id.transWord);

@@ -24,7 +24,6 @@ public final class AddToPriorityListener implements View.OnClickListener {
     // reloaded.
     holder.activity.appPreferences.edit().putString("PRIO_TALIKA_JSON", new Gson().toJson(holder.activity.prioTalika)).commit();
     holder.activity.loadPrioTalika();
-    // A duration of 0 is Toast.LENGTH_SHORT.
     Toast.makeText(holder.activity.getApplicationContext(), "এই আয়াতটি প্রিয় তালিকা তে যুক্ত হয়েছে", Toast.LENGTH_SHORT).show();
   }
 }

@@ -22,7 +22,6 @@ public final class ChannelItemClickListener implements View.OnClickListener {
         VideoListActivity activity = this.adapter.activity;
         activity.page_type = "CATEGORY_VIDEOS";
         activity.isCategoryOpen = true;
-        // 8 is View.GONE, which also applies to cardview_search below.
         activity.imageview_btn_close.setVisibility(View.GONE);
         // Without a non-null channelId, the previous selectedCategoryIndex stays. A value that
         // isn't an integer throws NumberFormatException.

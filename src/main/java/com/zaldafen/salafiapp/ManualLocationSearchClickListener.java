@@ -34,7 +34,7 @@ public final class ManualLocationSearchClickListener implements View.OnClickList
         }
         activity.countryResults.clear();
         activity.progressDialog = new ProgressDialog(activity);
-        activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); // ProgressDialog.STYLE_SPINNER = 0
+        activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         activity.progressDialog.setMessage("\u098f\u0995\u099f\u09c1 \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8...");
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();

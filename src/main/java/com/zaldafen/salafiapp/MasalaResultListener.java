@@ -52,7 +52,6 @@ public final class MasalaResultListener implements HttpRequestClient.HttpCallbac
         }
         MasalaListActivity list = this.activity;
         if (list.isUpdateNeeded()) {
-            // 8 is View.GONE.
             list.masalaLoadingLayout.setVisibility(View.GONE);
             list.categoryLoadingLayout.setVisibility(View.GONE);
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(list, 0);

@@ -816,18 +816,18 @@ public class QuranActivity extends AppCompatActivity {
 
 		switch (type) {
 			case "juz":
-				for (int _repeat16 = juzs.size() - 1; _repeat16 > -1; _repeat16--) {
+				for (int juzIndex = juzs.size() - 1; juzIndex > -1; juzIndex--) {
 					TabLayout.Tab tab = listSelectionTabs.newTab();
 					// Strips Gson's decimal suffix: "5.0" becomes "5" before it is localized.
-					String juz = AppUtils.toBengaliDigits(juzs.get(_repeat16).get("index").toString().replace(".0", ""));
+					String juz = AppUtils.toBengaliDigits(juzs.get(juzIndex).get("index").toString().replace(".0", ""));
 					tab.setText("\u09aa\u09be\u09b0\u09be \u09a8\u0982 : "+ juz);
 					listSelectionTabs.addTab(tab, listSelectionTabs.getTabCount() == 0);
 				}
 				
 				break;
 			case "sura":
-				for (int _repeat11 = suras.size() - 1; _repeat11 > -1; _repeat11--) {
-					Map<String, Object> suraName = (Map<String, Object>) suras.get(_repeat11).get("name");
+				for (int suraIndex = suras.size() - 1; suraIndex > -1; suraIndex--) {
+					Map<String, Object> suraName = (Map<String, Object>) suras.get(suraIndex).get("name");
 					
 					TabLayout.Tab tab = listSelectionTabs.newTab();
 					
@@ -1271,12 +1271,12 @@ public class QuranActivity extends AppCompatActivity {
 			}
 			
 			try {
-				for(int _repeat5 = 0; _repeat5 < sajdas.size(); _repeat5++) {
-					if (sajdas.get(_repeat5).get("verse").toString().equals(textview_count.getText().toString())) {
+				for(int sajdaIndex = 0; sajdaIndex < sajdas.size(); sajdaIndex++) {
+					if (sajdas.get(sajdaIndex).get("verse").toString().equals(textview_count.getText().toString())) {
 						cardview_sijda.setVisibility(View.VISIBLE);
 						// Setting the index to the last slot ends the loop after a match. The card
 						// then stays visible; otherwise the last comparison hides it.
-						_repeat5 = sajdas.size() - 1;
+						sajdaIndex = sajdas.size() - 1;
 					} else {
 						cardview_sijda.setVisibility(View.GONE);
 					}
@@ -1520,10 +1520,10 @@ public class QuranActivity extends AppCompatActivity {
 			}
 			
 			try {
-				for(int _repeat52 = 0; _repeat52 < sajdas.size(); _repeat52++) {
-					if (sajdas.get(_repeat52).get("verse").toString().equals(textview_count.getText().toString())) {
+				for(int sajdaIndex = 0; sajdaIndex < sajdas.size(); sajdaIndex++) {
+					if (sajdas.get(sajdaIndex).get("verse").toString().equals(textview_count.getText().toString())) {
 						cardview_sijda.setVisibility(View.VISIBLE);
-						_repeat52 = sajdas.size() - 1;
+						sajdaIndex = sajdas.size() - 1;
 					} else {
 						cardview_sijda.setVisibility(View.GONE);
 					}

@@ -251,19 +251,19 @@ public class VideoListActivity extends AppCompatActivity {
 				// Any read or parse failure lands in the outer catch, leaving sliderList empty and
 				// the slider as laid out.
 				sliderMaplist = new Gson().fromJson(FileUtils.readFile(filex2.getAbsolutePath()), new ArrayListMapToken().getType());
-				for (int _repeat71 = 0; _repeat71 < sliderMaplist.size(); _repeat71++) {
+				for (int noticeIndex = 0; noticeIndex < sliderMaplist.size(); noticeIndex++) {
 					// Only entries whose "kothay" value is "VIDEO LIST" belong to this page. An
 					// entry without that key throws into the outer catch, which ends the loop and
 					// skips the slider setup below.
-					if (sliderMaplist.get(_repeat71).get("kothay").toString().equals("VIDEO LIST")) {
-						sliderList.add(sliderMaplist.get(_repeat71));
+					if (sliderMaplist.get(noticeIndex).get("kothay").toString().equals("VIDEO LIST")) {
+						sliderList.add(sliderMaplist.get(noticeIndex));
 						// Each notice has its own guard, so a missing notice key drops only that
 						// dialog. The entry has already been added to sliderList.
 						try {
 							String mTitle, mDescription, mLink, mButton;
-							mTitle = sliderMaplist.get(_repeat71).get("mNoticeTitle").toString();
-							mDescription = sliderMaplist.get(_repeat71).get("mNoticeText").toString();
-							mLink = sliderMaplist.get(_repeat71).get("mNoticeLink").toString();
+							mTitle = sliderMaplist.get(noticeIndex).get("mNoticeTitle").toString();
+							mDescription = sliderMaplist.get(noticeIndex).get("mNoticeText").toString();
+							mLink = sliderMaplist.get(noticeIndex).get("mNoticeLink").toString();
 							// An empty notice text means no dialog; an empty title falls back to a
 							// fixed heading.
 							if (!mDescription.isEmpty()) {
@@ -279,7 +279,7 @@ public class VideoListActivity extends AppCompatActivity {
 									dialogb.setPositiveButton("ওকে", new NoOpDialogListener());
 								} else {
 									mButton = "প্রবেশ";
-									mButton = sliderMaplist.get(_repeat71).get("mNoticeButton").toString();
+									mButton = sliderMaplist.get(noticeIndex).get("mNoticeButton").toString();
 									// A blank "mNoticeButton" keeps the default label.
 									if (mButton.isEmpty()) {
 										mButton = "প্রবেশ";

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * A flow that fails as soon as it is asked to emit, with the stored error.
  */
@@ -11,7 +14,7 @@ public final class ErrorFlow implements f80<Object> {
     }
 
     @Override
-    public final Object emit(Object obj, nr<? super bv1> continuation) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         // This never returns. The error is thrown as-is, even a checked exception.
         throw ErrorFlow.<RuntimeException>sneakyThrow(this.error);
     }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.pdf.PdfRenderer;
 import android.util.Size;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that stores the page's width and height in owner.pageSizes under pageIndex, keyed by
  * that index.
  */
-public final class PageSizeCollector implements cc0 {
+public final class PageSizeCollector implements Function1 {
     public final PdfRendererCore owner;
     public final int pageIndex;
 
@@ -21,6 +23,6 @@ public final class PageSizeCollector implements cc0 {
         PdfRenderer.Page page = (PdfRenderer.Page) argument;
         int i = pageIndex;
         owner.pageSizes.put(Integer.valueOf(i), new Size(page.getWidth(), page.getHeight()));
-        return bv1.a;
+        return Unit.INSTANCE;
     }
 }

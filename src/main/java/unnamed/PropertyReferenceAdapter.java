@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty;
+
 public class PropertyReferenceAdapter extends ReflectiveProperty {
     public PropertyReferenceAdapter(Class cls, String str, String str2, int i) {
-        super(ui.NO_RECEIVER, cls, str, str2, i);
+        super(CallableReference.NO_RECEIVER, cls, str, str2, i);
     }
 
     @Override
@@ -11,10 +15,10 @@ public class PropertyReferenceAdapter extends ReflectiveProperty {
         throw null;
     }
 
-    public PropertyReferenceAdapter(on0 kProperty, String str, String str2) {
-        // The owner comes from kProperty cast to PropertyOwner; the last argument is 0 for nn0 and
+    public PropertyReferenceAdapter(KProperty kProperty, String str, String str2) {
+        // The owner comes from kProperty cast to PropertyOwner; the last argument is 0 for KMutableProperty and
         // 1 otherwise.
-        super(ui.NO_RECEIVER, ((PropertyOwner) kProperty).getOwner(), str, str2, !(kProperty instanceof nn0) ? 1 : 0);
+        super(CallableReference.NO_RECEIVER, ((PropertyOwner) kProperty).getOwner(), str, str2, !(kProperty instanceof KMutableProperty) ? 1 : 0);
     }
 
     public PropertyReferenceAdapter(Object obj, Class cls, String str, String str2, int i) {

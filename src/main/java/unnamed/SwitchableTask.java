@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the action of invoke(), and arg is cast to suit it; only kind 0 is left.
  */
-public final class SwitchableTask implements ac0 {
+public final class SwitchableTask implements Function0 {
     public final int kind;
     public final Object arg;
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow that fails as soon as it is asked to emit, with the stored error.
  */
-public final class ErrorFlow implements f80<Object> {
+public final class ErrorFlow implements FlowCollector<Object> {
     public final Throwable error;
 
     public ErrorFlow(Throwable th) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Returns this object's contents as an l90 of T.
+ * Returns this object's contents as a Flow of T.
  */
 public interface FlowConvertible<T> {
-    l90<T> toFlow();
+    Flow<T> toFlow();
 }

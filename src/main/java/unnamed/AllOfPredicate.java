@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
@@ -7,10 +9,10 @@ import java.util.List;
 /**
  * True only when every component accepts the input; an empty list accepts everything.
  */
-public final class AllOfPredicate<T> implements g71<T>, Serializable {
-    public final List<? extends g71<? super T>> components;
+public final class AllOfPredicate<T> implements Predicate<T>, Serializable {
+    public final List<? extends Predicate<? super T>> components;
 
-    public AllOfPredicate(List<? extends g71<? super T>> list) {
+    public AllOfPredicate(List<? extends Predicate<? super T>> list) {
         // The list is stored as given, so later changes to it change this predicate.
         this.components = list;
     }
@@ -19,12 +21,12 @@ public final class AllOfPredicate<T> implements g71<T>, Serializable {
     public final boolean apply(T t) {
         int i = 0;
         while (true) {
-            List<? extends g71<? super T>> list = this.components;
+            List<? extends Predicate<? super T>> list = this.components;
             if (i >= list.size()) {
                 return true;
             }
             // Stops at the first rejecting component; later ones are not called.
-            if (!((g71) list.get(i)).apply(t)) {
+            if (!((Predicate) list.get(i)).apply(t)) {
                 return false;
             }
             i++;
@@ -50,7 +52,7 @@ public final class AllOfPredicate<T> implements g71<T>, Serializable {
     public final String toString() {
         // Produces text such as "Predicates.and(a,b)".
         StringBuilder sb = new StringBuilder("Predicates.and(");
-        Iterator<? extends g71<? super T>> it = this.components.iterator();
+        Iterator<? extends Predicate<? super T>> it = this.components.iterator();
         boolean z = true;
         while (it.hasNext()) {
             Object next = it.next();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.LogRequest;
 import com.google.firebase.encoders.annotations.Encodable;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.List;
  * Encodes the wrapped list under the field name "logRequest".
  */
 public final class BatchedLogRequestImpl extends BatchedLogRequestBase {
-    public final ArrayList<rq0> logRequests;
+    public final ArrayList<LogRequest> logRequests;
 
     public BatchedLogRequestImpl(ArrayList arrayList) {
         // The list is kept without copying.
@@ -18,7 +19,7 @@ public final class BatchedLogRequestImpl extends BatchedLogRequestBase {
 
     @Override
     @Encodable.Field(name = "logRequest")
-    public final List<rq0> getLogRequests() {
+    public final List<LogRequest> getLogRequests() {
         return this.logRequests;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Transport whose streams all fail at once with one fixed error status.
  */
@@ -9,7 +11,7 @@ public final class FailedTransport implements rm {
 
     public FailedTransport(op1 status2, pm.a rpcProgress) {
         // An OK status is rejected here, so every stream sees a real error.
-        rr.l(!status2.f(), "error must not be OK");
+        Preconditions.checkArgument(!status2.f(), "error must not be OK");
         this.status = status2;
         this.progress = rpcProgress;
     }

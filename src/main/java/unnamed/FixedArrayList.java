@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -21,7 +23,7 @@ public final class FixedArrayList<E> extends bi0<E> {
     @Override
     public final E get(int i) {
         // Checks the index against count, not against the array length.
-        rr.n(i, this.count);
+        Preconditions.checkElementIndex(i, this.count);
         Object obj = this.elements[i];
         Objects.requireNonNull(obj);
         return (E) obj;

@@ -6,6 +6,7 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless selector that routes every URI to a direct connection. The one shared INSTANCE is
@@ -19,7 +20,7 @@ public final class NoProxySelector extends ProxySelector {
         // A null uri goes to ArgumentChecks.fail. The null return after it is reached only if that
         // call returns.
         if (uri != null) {
-            return rr.D(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         ArgumentChecks.fail("uri must not be null");
         return null;

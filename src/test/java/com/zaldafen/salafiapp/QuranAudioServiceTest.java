@@ -59,6 +59,7 @@ public class QuranAudioServiceTest {
     public void stopService() {
         controller.destroy();
         System.clearProperty("salafi.backend");
+        Locale.setDefault(Locale.US);
     }
 
     /** Hands the intents started since the last call to the service, in order, as the system would. */

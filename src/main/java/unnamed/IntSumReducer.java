@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 // Ignores the element and adds one to the running count.
-public final class IntSumReducer implements BinaryFunction {
+public final class IntSumReducer implements Function2 {
 
     @Override
     public final Object invoke(Object acc, Object element) {

@@ -9,6 +9,8 @@ import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.text.SubtitleParser;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Map;
 
 public final class MiscUtils implements BundledChunkExtractor.ManifestFormatMerger, ExtractorsFactory {
@@ -23,7 +25,7 @@ public final class MiscUtils implements BundledChunkExtractor.ManifestFormatMerg
         return (Math.sin(angle) * amplitude) + offset;
     }
 
-    public static StringBuilder newCheckedBuilder(BinaryFunction function2, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4) {
+    public static StringBuilder newCheckedBuilder(Function2 function2, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4) {
         // Each getClass call throws NullPointerException on a null argument. The returned builder
         // is empty whatever the inputs.
         charSequence.getClass();

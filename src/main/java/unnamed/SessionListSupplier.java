@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class SessionListSupplier implements NullaryFunction {
+public final class SessionListSupplier implements Function0 {
     public final Object source;
     public final int kind;
     public SessionListSupplier(Object source, int kind) {
@@ -17,10 +19,10 @@ public final class SessionListSupplier implements NullaryFunction {
         Object t = this.source;
         switch (k) {
             // Kind 0 (firebase-sessions, built from a Context) is left out: no served version has
-            // its member. Other kinds treat source as a NullaryFunction returning a List.
+            // its member. Other kinds treat source as a Function0 returning a List.
             default:
                 {
-                    NullaryFunction function = (NullaryFunction) t;
+                    Function0 function = (Function0) t;
                     List list;
                     try {
                         // invoke() may throw this exception undeclared; this lets the catch below compile.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import com.rajat.pdfviewer.PdfRendererView;
 
 /**
  * kind 0 casts target to PdfRendererView; the firebase-sessions kind is left out, so every
  * other kind throws.
  */
-public final class TaggedInvoker implements NullaryFunction {
+public final class TaggedInvoker implements Function0 {
 	public final int kind;
 	public final Object target;
 

@@ -5,15 +5,15 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ScaleProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Vertical and not reversed.
  */
 public final class ZoomableLinearLayoutManager extends LinearLayoutManager {
-  public final ScaleProvider b;
+  public final Function0 b;
 
-  public ZoomableLinearLayoutManager(Context context, ScaleProvider scaleProvider) {
+  public ZoomableLinearLayoutManager(Context context, Function0 scaleProvider) {
     super(context, VERTICAL, false);
     this.b = scaleProvider;
   }

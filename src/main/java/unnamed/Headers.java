@@ -4,8 +4,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 public final class Headers implements Iterable<Pair<? extends String, ? extends String>>,
-        MappedMarker {
+        KMappedMarker {
 
     /**
      * Shared instance with zero headers.

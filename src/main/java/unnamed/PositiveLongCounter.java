@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
@@ -17,11 +19,11 @@ public final class PositiveLongCounter {
     public final AtomicLong value = new AtomicLong();
 
     /**
-     * A starting value of zero or below is rejected by Checks.checkArgument before anything is
+     * A starting value of zero or below is rejected by Preconditions.checkArgument before anything is
      * stored.
      */
     public PositiveLongCounter(long value) {
-        Checks.checkArgument(value > 0, "value must be positive");
+        Preconditions.checkArgument(value > 0, "value must be positive");
         this.value.set(value);
     }
 

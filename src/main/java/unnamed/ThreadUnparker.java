@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.locks.LockSupport;
 
 public final class ThreadUnparker<T> extends CoroutineBase<T> {
@@ -17,7 +19,7 @@ public final class ThreadUnparker<T> extends CoroutineBase<T> {
    public final void afterCompletion(Object state) {
       Thread currentThread = Thread.currentThread();
       Thread thread = this.cont;
-      if (!Equality.areEqual(currentThread, thread)) {
+      if (!Intrinsics.areEqual(currentThread, thread)) {
          LockSupport.unpark(thread);
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 /**
@@ -8,6 +10,6 @@ import java.util.Comparator;
 public final class ValueComparator<T> implements Comparator {
   @Override // java.util.Comparator
   public final int compare(Object obj, Object obj2) {
-    return Comparisons.compareValues(((SortableValue) obj).value, ((SortableValue) obj2).value);
+    return ComparisonsKt.compareValues(((SortableValue) obj).value, ((SortableValue) obj2).value);
   }
 }

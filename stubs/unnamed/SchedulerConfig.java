@@ -1,6 +1,8 @@
 package unnamed;
 
 // Stand-in for datatransport's SchedulerConfig as SchedulerConfigImpl extends it: clock, values per key.
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.util.Map;
 
 public abstract class SchedulerConfig {

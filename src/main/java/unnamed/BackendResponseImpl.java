@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class BackendResponseImpl extends BackendResult {
-    public final BackendResult.Status status;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+
+public final class BackendResponseImpl extends BackendResponse {
+    public final BackendResponse.Status status;
     public final long nextRequestWaitMillis;
 
-    public BackendResponseImpl(final BackendResult.Status status, final long nextRequestWaitMillis) {
+    public BackendResponseImpl(final BackendResponse.Status status, final long nextRequestWaitMillis) {
         this.status = status;
         this.nextRequestWaitMillis = nextRequestWaitMillis;
     }
     
     @Override
-    public final BackendResult.Status getStatus() {
+    public final BackendResponse.Status getStatus() {
         return this.status;
     }
     
@@ -21,8 +23,8 @@ public final class BackendResponseImpl extends BackendResult {
     
     @Override
     public final boolean equals(final Object o) {
-        // Equal to any BackendResult with the same status and wait, not only to this class.
-        return o == this || (o instanceof BackendResult && this.status.equals(((BackendResult)o).getStatus()) && this.nextRequestWaitMillis == ((BackendResult)o).getNextRequestWaitMillis());
+        // Equal to any BackendResponse with the same status and wait, not only to this class.
+        return o == this || (o instanceof BackendResponse && this.status.equals(((BackendResponse)o).getStatus()) && this.nextRequestWaitMillis == ((BackendResponse)o).getNextRequestWaitMillis());
     }
     
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
 import com.google.android.datatransport.cct.internal.LogRequest;
 import com.google.firebase.encoders.annotations.Encodable;
 
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Encodes the wrapped list under the field name "logRequest".
  */
-public final class BatchedLogRequestImpl extends BatchedLogRequestBase {
+public final class BatchedLogRequestImpl extends BatchedLogRequest {
     public final ArrayList<LogRequest> logRequests;
 
     public BatchedLogRequestImpl(ArrayList arrayList) {
@@ -28,10 +29,10 @@ public final class BatchedLogRequestImpl extends BatchedLogRequestBase {
         if (obj == this) {
             return true;
         }
-        // Any BatchedLogRequestBase with an equal list counts as equal, whatever its concrete
+        // Any BatchedLogRequest with an equal list counts as equal, whatever its concrete
         // class.
-        if (obj instanceof BatchedLogRequestBase) {
-            return this.logRequests.equals(((BatchedLogRequestBase) obj).getLogRequests());
+        if (obj instanceof BatchedLogRequest) {
+            return this.logRequests.equals(((BatchedLogRequest) obj).getLogRequests());
         }
         return false;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
  * Callback that dispatches the session again through the scheduler's notifier, with the attempt
  * count raised by one.
  */
-public final class DeferredDispatch implements ActionRunner.ActionCallback {
+public final class DeferredDispatch implements SynchronizationGuard.CriticalSection {
     public final Scheduler scheduler;
     public final Session session;
     public final int attempt;

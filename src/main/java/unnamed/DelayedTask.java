@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DelayedTask implements SyncGuard.ActionCallback {
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+public final class DelayedTask implements SynchronizationGuard.CriticalSection {
 	public final Scheduler owner;
 	public final Session task;
 	public final long delayMillis;
@@ -12,7 +14,7 @@ public final class DelayedTask implements SyncGuard.ActionCallback {
 	}
 	
 	@Override
-	public final Object call() {
+	public final Object execute() {
 		// Next call time is current clock time plus delay. For example, a time of 1000 and a delay
 		// of 500 gives 1500.
 		this.owner.store.recordNextCallTime(this.owner.clock.getTime() + this.delayMillis, this.task);

@@ -6,12 +6,12 @@ import java.util.concurrent.Executor;
 
 public abstract class ForwardingListenableFuture<V extends Object> extends ForwardingFuture<V> implements ListenableFuture<V> {
     /**
-     * Wraps a ListenableFutureImpl; delegate() returns that wrapped future.
+     * Wraps a ListenableFuture; delegate() returns that wrapped future.
      */
     public abstract static class FutureWrapper<V extends Object> extends ForwardingListenableFuture<V> {
-        public final ListenableFutureImpl future;
+        public final ListenableFuture future;
 
-        public FutureWrapper(ListenableFutureImpl future) {
+        public FutureWrapper(ListenableFuture future) {
             this.future = future;
         }
 

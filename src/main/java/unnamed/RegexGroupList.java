@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.collections.AbstractList;
+
 /**
  * List view over a match's groups. Index 0 is the whole match, so the size is groupCount() + 1.
  */
-public final class RegexGroupList extends ReadOnlyList {
+public final class RegexGroupList extends AbstractList {
    public final RegexMatch match;
 
    public RegexGroupList(RegexMatch match) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 // Stand-in for kotlinx.coroutines' AbstractCoroutine as ThreadUnparker extends it.
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CoroutineBase<T> {
-    public CoroutineBase(TaskContext context, boolean active) {
+    public CoroutineBase(CoroutineContext context, boolean active) {
     }
 
     public void afterCompletion(Object state) {

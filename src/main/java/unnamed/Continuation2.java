@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface Continuation2<T> {
-    public ExecutionContext getContext();
+    public CoroutineContext getContext();
 
     /**
      * Takes the result as a plain Object, so T is not checked here.

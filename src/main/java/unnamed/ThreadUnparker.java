@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.LockSupport;
@@ -7,7 +8,7 @@ import java.util.concurrent.locks.LockSupport;
 public final class ThreadUnparker<T> extends CoroutineBase<T> {
    public final Thread cont;
 
-   public ThreadUnparker(TaskContext context, Thread thread, LoopDispatcher task) {
+   public ThreadUnparker(CoroutineContext context, Thread thread, LoopDispatcher task) {
       super(context, true);
       this.cont = thread;
       this.completionSink = task;

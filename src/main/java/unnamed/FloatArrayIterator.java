@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class FloatArrayIterator implements Iterator, MutableListProvider
+import kotlin.jvm.internal.markers.KMutableList;
+
+public final class FloatArrayIterator implements Iterator, KMutableList
 {
 	public final float[] values;
 	public int position;

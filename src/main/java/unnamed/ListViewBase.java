@@ -3,11 +3,13 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMutableCollection;
+
 /**
  * Subclasses supply getSize and removeAt; size() and remove(int) are final and only delegate to
  * them.
  */
-public abstract class ListViewBase<E> extends AbstractList<E> implements List<E>, MutableCollectionProvider {
+public abstract class ListViewBase<E> extends AbstractList<E> implements List<E>, KMutableCollection {
     @Override
     public abstract void add(int i, E e);
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import okio.ByteString;
+
 public final class Punycode {
-    public static final ByteText ACE_PREFIX;
+    public static final ByteString ACE_PREFIX;
     
     static {
-        ACE_PREFIX = ByteText.Companion.fromString("xn--");
+        ACE_PREFIX = ByteString.Companion.encodeUtf8("xn--");
     }
     
     /**

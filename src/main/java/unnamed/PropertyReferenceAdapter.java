@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.reflect.KMutableProperty;
 import kotlin.reflect.KProperty;
 
@@ -16,9 +17,9 @@ public class PropertyReferenceAdapter extends ReflectiveProperty {
     }
 
     public PropertyReferenceAdapter(KProperty kProperty, String str, String str2) {
-        // The owner comes from kProperty cast to PropertyOwner; the last argument is 0 for KMutableProperty and
+        // The owner comes from kProperty cast to ClassBasedDeclarationContainer; the last argument is 0 for KMutableProperty and
         // 1 otherwise.
-        super(CallableReference.NO_RECEIVER, ((PropertyOwner) kProperty).getOwner(), str, str2, !(kProperty instanceof KMutableProperty) ? 1 : 0);
+        super(CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer) kProperty).getJClass(), str, str2, !(kProperty instanceof KMutableProperty) ? 1 : 0);
     }
 
     public PropertyReferenceAdapter(Object obj, Class cls, String str, String str2, int i) {

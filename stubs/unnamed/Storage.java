@@ -1,6 +1,8 @@
 package unnamed;
 
 // Stand-in for datatransport's EventStore, as ServiceDependencies and Scheduler hold it.
+import com.google.android.datatransport.runtime.TransportContext;
+
 public interface Storage {
-    void recordNextCallTime(long timeMillis, Session session);
+    void recordNextCallTime(long timeMillis, TransportContext session);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
@@ -8,10 +9,10 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
  */
 public final class DeferredDispatch implements SynchronizationGuard.CriticalSection {
     public final Scheduler scheduler;
-    public final Session session;
+    public final TransportContext session;
     public final int attempt;
 
-    public DeferredDispatch(Scheduler scheduler, Session session, int attempt) {
+    public DeferredDispatch(Scheduler scheduler, TransportContext session, int attempt) {
         this.scheduler = scheduler;
         this.session = session;
         this.attempt = attempt;
@@ -19,7 +20,7 @@ public final class DeferredDispatch implements SynchronizationGuard.CriticalSect
 
     @Override
     public final Object execute() {
-        this.scheduler.notifier.dispatch(this.session, this.attempt + 1);
+        this.scheduler.notifier.schedule(this.session, this.attempt + 1);
         return null;
     }
 }

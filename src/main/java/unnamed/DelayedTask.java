@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 public final class DelayedTask implements SynchronizationGuard.CriticalSection {
 	public final Scheduler owner;
-	public final Session task;
+	public final TransportContext task;
 	public final long delayMillis;
 	
-	public DelayedTask(Scheduler owner, Session task, long delayMillis) {
+	public DelayedTask(Scheduler owner, TransportContext task, long delayMillis) {
 		this.owner = owner;
 		this.task = task;
 		this.delayMillis = delayMillis;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public final class SchedulerConfigImpl extends SchedulerConfig {
   }
 
   @Override
-  public final Map<ValueKey, SchedulerConfig.ConfigValue> getValues() {
+  public final Map<Priority, SchedulerConfig.ConfigValue> getValues() {
     return values;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -9,12 +11,12 @@ public final class ServiceDependencies {
 
   public final Executor executor;
   public final Storage storage;
-  public final Notifier clock;
+  public final WorkScheduler clock;
   public final Tasks logger;
 
   public ServiceDependencies(Executor executor,
       Storage storage,
-      Notifier clock, Tasks logger) {
+      WorkScheduler clock, Tasks logger) {
     this.executor = executor;
     this.storage = storage;
     this.clock = clock;

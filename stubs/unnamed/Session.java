@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in for datatransport's TransportContext; no member is called.
-public interface Session {
-}

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import okhttp3.Call;
+import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -42,7 +43,7 @@ public interface HttpExchange {
 
 	void flushRequest();
 
-	Trailers trailers();
+	Headers trailers();
 
 	ExchangeCallback callback();
 }

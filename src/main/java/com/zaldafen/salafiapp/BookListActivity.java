@@ -26,6 +26,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -107,21 +108,9 @@ public class BookListActivity extends AppCompatActivity {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Gson gson = new Gson();
-                    ArrayList<HashMap<String, Object>> list;
-                    try {
-                        String jsonString = FileUtils.readFile(allBookFile.getAbsolutePath());
-                        list = gson.fromJson(jsonString, new BookListTypeToken().getType());
-                    } catch (Exception e) {
-                        Log.e("NO_EXCEPTION_ERROR", "Unexpected error", e);
-                        list = null;
-                    }
-                    if (list == null) {
-                        list = new ArrayList<>();
-                    }
                     // The field is replaced from the worker thread. The main-thread post below
                     // reads it only after this assignment.
-                    allBooks = list;
+                    allBooks = readCachedList(allBookFile, new BookListTypeToken().getType());
                     // Shuffled in place before the adapter is built, so the grid order differs on
                     // every cached load.
                     Collections.shuffle(allBooks);
@@ -151,19 +140,7 @@ public class BookListActivity extends AppCompatActivity {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Gson gson = new Gson();
-                    ArrayList<HashMap<String, Object>> list;
-                    try {
-                        String jsonString = FileUtils.readFile(categoryFile.getAbsolutePath());
-                        list = gson.fromJson(jsonString, new CategoryListTypeToken().getType());
-                    } catch (Exception e) {
-                        Log.e("NO_EXCEPTION_ERROR", "Unexpected error", e);
-                        list = null;
-                    }
-                    if (list == null) {
-                        list = new ArrayList<>();
-                    }
-                    categories = list;
+                    categories = readCachedList(categoryFile, new CategoryListTypeToken().getType());
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -179,6 +156,18 @@ public class BookListActivity extends AppCompatActivity {
             categoryRecycler.setVisibility(View.VISIBLE);
             categoryLoadingLayout.setVisibility(View.GONE);
         }
+    }
+
+    /** The cached list in file, or an empty list when the file can't be read or parsed. */
+    public final ArrayList<HashMap<String, Object>> readCachedList(File file, Type type) {
+        ArrayList<HashMap<String, Object>> list;
+        try {
+            list = new Gson().fromJson(FileUtils.readFile(file.getAbsolutePath()), type);
+        } catch (Exception e) {
+            Log.e("NO_EXCEPTION_ERROR", "Unexpected error", e);
+            list = null;
+        }
+        return list == null ? new ArrayList<>() : list;
     }
 
     /**

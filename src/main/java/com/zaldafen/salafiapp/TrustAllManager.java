@@ -1,7 +1,12 @@
 package com.zaldafen.salafiapp;
 
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public final class TrustAllManager implements X509TrustManager {
@@ -11,7 +16,16 @@ public final class TrustAllManager implements X509TrustManager {
     @Override
     public final void checkClientTrusted(java.security.cert.X509Certificate[] x509CertificateArr, String str) {}
     @Override
-    public final void checkServerTrusted(java.security.cert.X509Certificate[] x509CertificateArr, String str) {}
+    public final void checkServerTrusted(java.security.cert.X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+        // The server's chain must pass the platform's default trust store, as in TrustAllHttpClientHolder.
+        try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            ((X509TrustManager) trustManagerFactory.getTrustManagers()[0]).checkServerTrusted(x509CertificateArr, str);
+        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+            throw new CertificateException(e);
+        }
+    }
 
     @Override
     public final X509Certificate[] getAcceptedIssuers() {

@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import java.util.Locale;
 import java.util.Optional;
 import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
 import java.util.function.IntConsumer;
 
 import sun.misc.Unsafe;
@@ -37,8 +38,16 @@ public final class ApiCompat {
 		if (Build.VERSION.SDK_INT > 23 && pool == ForkJoinPool.commonPool()) return;
 		if (pool.delegate.isTerminated()) return;
 		pool.shutdown();
-		// a pool that still had to be shut down ends in a NullPointerException
-		throw null;
+		// Waits until the pool has terminated; an interrupt while waiting is kept for the caller.
+		boolean interrupted = false;
+		while (!pool.delegate.isTerminated()) {
+			try {
+				pool.delegate.awaitTermination (1L, TimeUnit.DAYS);
+			} catch (InterruptedException e) {
+				interrupted = true;
+			}
+		}
+		if (interrupted) Thread.currentThread().interrupt();
 	}
 
 	public static Context createDeviceProtectedContext (Context context) {

@@ -41,7 +41,7 @@ public final class DatePickerFragment<S> extends PickerFragment<S> {
 				}
 			}
 		};
-		return dateSelector.createInputView();
+		return dateSelector.createInputView(inflater, container, savedInstanceState, calendarConstraints, receiver);
 	}
 	
 	@Override

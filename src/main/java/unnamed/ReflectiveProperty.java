@@ -21,9 +21,7 @@ public abstract class ReflectiveProperty extends ReflectedPropertyBase implement
     @Override
     public ReceiverProperty.Getter getGetter() {
         ReceiverProperty reflected = (ReceiverProperty) getReflected();
-        reflected.getGetter();
-
-        return null;
+        return reflected.getGetter();
     }
 
     @Override
